@@ -138,7 +138,7 @@ public class CBasicVisitor implements CVisitor {
 		if (!x.isSharable()) {
 			CVariable v = x.getVar();
 			if (v != null) { 
-				CExpression<TypeClass> initVal = x.getVar().getInitValue();
+				CExpression<?> initVal = x.getVar().getInitValue();
 				if (initVal != null) initVal.accept(this);
 			}
 		}

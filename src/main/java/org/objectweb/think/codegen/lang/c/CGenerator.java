@@ -813,7 +813,7 @@ public class CGenerator extends CBasicVisitor {
       if (printAsContainer(v)) {
          CVariable containedVar = containedVarStack.peek();
          if (((containedVar instanceof Array<?>) && v
-            .isPointerAsArray((Array<?>) containedVar))
+            .isPointerAsArray((Array) containedVar))
             || (doSimplifyStrunctPointer(containedVar))) {
             super.visit(v);
          } else {
@@ -841,7 +841,7 @@ public class CGenerator extends CBasicVisitor {
          // there, the expression stored in elementIndex.
          if ((!(containedVar instanceof Pointer<?>))
             || !v
-               .isArrayAsPointer((Pointer<?>) containedVar)) {
+               .isArrayAsPointer((Pointer) containedVar)) {
             cw.out("[");
             int idx = v.elements.indexOf(containedVar);
             if (idx == -1) {

@@ -234,12 +234,12 @@ public class GenFileBlock implements Scope, GenFileGenerator {
 		}
 		if (old != null) {
 			if (old instanceof CVariableDeclaration) {
-				if (!((CType<?>) ((CVariableDeclaration<?>) old).getType())
+				if (!((CType) ((CVariableDeclaration<?>) old).getType())
 						.isCompatibleWith(((CDeclaration<?>) vd).getType())) {
 					throw new Error(
 							"cannot add twice the same variable symbol with different types: "
 									+ vd.getName());
-				} else if (!((CType<?>) ((CVariableDeclaration<?>) old)
+				} else if (!((CType) ((CVariableDeclaration<?>) old)
 						.getType()).hasCompatibleQualifiers(((CDeclaration<?>) vd)
 						.getType())) {
 					throw new Error("conflicting type qualifiers: "
@@ -349,30 +349,30 @@ public class GenFileBlock implements Scope, GenFileGenerator {
 				} else if (d instanceof StructOrUnionTDeclaration) {
 					if (where.equals(Placement.LOCAL)) {
 						printlnInfo(": adding local "
-								+ ((StructOrUnionTDeclaration<?>) d).getType()
+								+ ((StructOrUnionTDeclaration<?,?,?,?>) d).getType()
 										.toString());
 						localTypeDeclarations
-								.add((StructOrUnionTDeclaration<?>) s);
+								.add((StructOrUnionTDeclaration<?,?,?,?>) s);
 					} else {
 						printlnInfo(": adding global "
-								+ ((StructOrUnionTDeclaration<?>) d).getType()
+								+ ((StructOrUnionTDeclaration<?,?,?,?>) d).getType()
 										.toString());
 						globalTypeDeclarations
-								.add((StructOrUnionTDeclaration<?>) s);
+								.add((StructOrUnionTDeclaration<?,?,?,?>) s);
 					}
 				} else if (d instanceof EnumTDeclaration) {
 					if (where.equals(Placement.LOCAL)) {
 						printlnInfo(": adding local "
-								+ ((EnumTDeclaration<?>) d).getType()
+								+ ((EnumTDeclaration) d).getType()
 										.toString());
 						localTypeDeclarations
-								.add((EnumTDeclaration<?>) s);
+								.add((EnumTDeclaration) s);
 					} else {
 						printlnInfo(": adding global "
-								+ ((EnumTDeclaration<?>) d).getType()
+								+ ((EnumTDeclaration) d).getType()
 										.toString());
 						globalTypeDeclarations
-								.add((EnumTDeclaration<?>) s);
+								.add((EnumTDeclaration) s);
 					}
 				} else if (s instanceof StructTPredeclaration) {
 					if (where.equals(Placement.LOCAL)) {
@@ -407,7 +407,8 @@ public class GenFileBlock implements Scope, GenFileGenerator {
 					CGenerator.toStdOut((CStatement) s);
 					printlnWarning("\n====");
 				}
-			} else if (s instanceof MacroDeclaration) {
+			}
+		} else if (s instanceof MacroDeclaration) {
 				MacroDeclaration md = (MacroDeclaration) s;
 				if (where.equals(Placement.LOCAL)) {
 					printlnInfo(": adding local macro " + md.getName());
@@ -416,7 +417,6 @@ public class GenFileBlock implements Scope, GenFileGenerator {
 					printlnInfo(": adding global macro " + md.getName());
 					globalMacroDeclarations.add(md);
 				}
-			}
 		} else if (s instanceof StatementBlock) {
 			for (Statement st : (StatementBlock) s) {
 				addStatement(st, where);
@@ -490,7 +490,7 @@ public class GenFileBlock implements Scope, GenFileGenerator {
 		if (d instanceof TypeDef<?>) {
 			TypeDef<?> td = (TypeDef<?>) d;
 			if (td.getReferencedType() instanceof StructOrUnionT) {
-				StructOrUnionTDeclaration sorud = (StructOrUnionTDeclaration) ((StructOrUnionT<?>) td
+				StructOrUnionTDeclaration sorud = (StructOrUnionTDeclaration) ((StructOrUnionT<?,?,?,?>) td
 						.getReferencedType()).getDeclaration();
 				if (sorud != null) {
 					sorud.setUserName(sorud.getUserName() + "__"
@@ -503,7 +503,7 @@ public class GenFileBlock implements Scope, GenFileGenerator {
 	private void resolveInclude(CDeclaration<?> d, Set<GenFileGenerator> inc) {
 		d = getSubtitute(d);
 		Scope scope = d.getScope();
-		if (scope == null && d instanceof StructOrUnionTDeclaration<?>) {
+		if (scope == null && d instanceof StructOrUnionTDeclaration<?,?,?,?>) {
 			scope = this;
 		}
 		if (!(scope instanceof GenFileGenerator)) {
@@ -619,6 +619,7 @@ public class GenFileBlock implements Scope, GenFileGenerator {
 				"Local type predeclarations", cw, gen);
 
 		generateIncludes(includedByHeader, cw);
+		for (MacroDeclaration m : globalMacroDeclarations) { m.accept(gen); cw.outln(""); }
 
 		// Declare global symbols
 		generateStatements(globalTypeDeclarations, "Global type declarations",
@@ -658,6 +659,7 @@ public class GenFileBlock implements Scope, GenFileGenerator {
 		cw.outln("#define INCLUDED_FROM_" + baseMacroName + "_C 1");
 
 		generateIncludes(includedBySource, cw);
+		for (MacroDeclaration m : localMacroDeclarations) { m.accept(gen); cw.outln(""); }
 
 		generateStatements(localTypePredeclarations,
 				"Local types predeclarations", cw, gen);
@@ -736,7 +738,7 @@ public class GenFileBlock implements Scope, GenFileGenerator {
 			resList.add(td);
 		} else if (td instanceof StructOrUnionTDeclaration) {
 			structOrUnionList.add(td);
-			resList.add(0, ((StructOrUnionTDeclaration<?>) td)
+			resList.add(0, ((StructOrUnionTDeclaration<?,?,?,?>) td)
 					.getPredeclaration());
 		} else if ((td instanceof StructTPredeclaration)
 				|| (td instanceof UnionTPredeclaration)) {
@@ -838,11 +840,11 @@ public class GenFileBlock implements Scope, GenFileGenerator {
 				continue;
 			}
 			CVariable var = d.getVar();
-			CType<?> t = var.getType();
+			CType t = var.getType();
 			boolean isAnonymousStruct = false;
-			if (t instanceof StructT<?>) {
-				if ((((StructT<?>) t).getDeclaration() == null)
-						|| (((StructT<?>) t).getDeclaration().getName() == null)) {
+			if (t instanceof StructT) {
+				if ((((StructT) t).getDeclaration() == null)
+						|| (((StructT) t).getDeclaration().getName() == null)) {
 					isAnonymousStruct = true;
 				}
 			}

@@ -74,7 +74,7 @@ public final class ArrayT<ElementTypeClass extends CType> extends
 
   public CExpression<ArrayT<ElementTypeClass>> defaultValue() {
     // TODO delegates to specific white box language
-    return new ArrayInitValue<ArrayT<ElementTypeClass>>(null);
+    return new ArrayInitValue<ElementTypeClass>(null);
   }
 
   /**

@@ -35,32 +35,32 @@ public abstract class CBasicType<TypeClass extends CType> extends
   public PointerT<TypeClass> newPointerT() {
     // These factories pass this instance itself, not a copy, as the element, referenced or return
     // type of the new type.
-    return new PointerT<TypeClass>(this);
+    return new PointerT<TypeClass>((TypeClass) this);
   }
 
   /** {@inheritDoc} */
   public ArrayT<TypeClass> newArrayT(final int size) {
-    return new ArrayT<TypeClass>(this, size);
+    return new ArrayT<TypeClass>((TypeClass) this, size);
   }
 
   /** {@inheritDoc} */
   public ArrayT<TypeClass> newArrayT(final CExpression<?> sizeExpr) {
-    return new ArrayT<TypeClass>(this, sizeExpr);
+    return new ArrayT<TypeClass>((TypeClass) this, sizeExpr);
   }
 
   /** {@inheritDoc} */
   public FunctionT<TypeClass> newFunctionT() {
-    return new FunctionT<TypeClass>(this);
+    return new FunctionT<TypeClass>((TypeClass) this);
   }
 
   /** {@inheritDoc} */
   public FunctionT<TypeClass> newFunctionT(final CVariableDeclaration<?>[] params) {
-    return new FunctionT<TypeClass>(this, params);
+    return new FunctionT<TypeClass>((TypeClass) this, params);
   }
 
   /** {@inheritDoc} */
   public FunctionT<TypeClass> newFunctionT(final ParameterBlock blk) {
-    return new FunctionT<TypeClass>(this, blk);
+    return new FunctionT<TypeClass>((TypeClass) this, blk);
   }
 
   /**
@@ -74,7 +74,7 @@ public abstract class CBasicType<TypeClass extends CType> extends
     // replaced, so getDeclaration() returns the new TypeDef afterwards.
     CBasicType<TypeClass> dup = (CBasicType<TypeClass>) duplicate(false);
     CVariable var = dup.newVar(name);
-    declaration = new TypeDef<TypeClass>(var.getDeclaration());
+    declaration = new TypeDef<TypeClass>((CVariableDeclaration<TypeClass>) var.getDeclaration());
     return (TypeDef<TypeClass>) declaration;
   }
 
@@ -91,7 +91,7 @@ public abstract class CBasicType<TypeClass extends CType> extends
     // The variable has an empty name and holds the Cast as its container, so its expression is the
     // cast.
     CVariable var = newVar("");
-    Cast<TypeClass> cast = new Cast<TypeClass>(this, expr);
+    Cast<TypeClass> cast = new Cast<TypeClass>((TypeClass) this, expr);
     var.setVariableContainer(cast);
     return var;
   }
@@ -157,7 +157,7 @@ public abstract class CBasicType<TypeClass extends CType> extends
      */
     @SuppressWarnings("unchecked")
     public CVariableDeclaration<TypeClass> newDeclaration(final String name) {
-      return new CBasicVariableDeclaration<TypeClass>(name, this, false);
+      return new CBasicVariableDeclaration<TypeClass>(name, (TypeClass) this, false);
     }
 
     /** {@inheritDoc} */

@@ -1,6 +1,7 @@
 package org.objectweb.think.codegen.lang.c.type;
 
 import org.objectweb.think.codegen.lang.c.CVisitor;
+import org.objectweb.think.codegen.lang.c.var.CVariableDeclaration;
 
 public class PrimitiveTypeDef<TypeClass extends CType>
     extends TypeDef<TypeClass>
@@ -8,7 +9,7 @@ public class PrimitiveTypeDef<TypeClass extends CType>
   public PrimitiveTypeDef(String name, TypeClass type)
   {
     // The typedef reuses the declaration of a fresh variable named after the typedef.
-    super(type.newVar(name).getDeclaration());
+    super((CVariableDeclaration<TypeClass>) type.newVar(name).getDeclaration());
   }
 
   public void accept(CVisitor v)

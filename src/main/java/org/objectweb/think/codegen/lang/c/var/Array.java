@@ -192,7 +192,7 @@ public final class Array<ElementTypeClass extends CType>
       // value only at index 2 of a 4-element array gives default, default, value, default.
       if(iVal == null){
         /* this element has no initialization value */
-        initValue.add(getType().getElementType().defaultValue());
+        initValue.add((CExpression<ElementTypeClass>) getType().getElementType().defaultValue());
       }else{
         hasInitValue=true;
         initValue.add(iVal);
@@ -277,7 +277,7 @@ public final class Array<ElementTypeClass extends CType>
     if (initValue instanceof ArrayInitValue) {
       // The array-level value is kept as given, and each entry is also pushed into the element at
       // the same index. On an unsized array this grows it to the initializer's length.
-      this.initValue = (CExpression<?>) initValue;
+      this.initValue = (CExpression<ArrayT<ElementTypeClass>>) initValue;
       ArrayInitValue<?> i = (ArrayInitValue<?>) initValue;
       int idx = 0;
       for (CExpression<?> elInitValue : i) {

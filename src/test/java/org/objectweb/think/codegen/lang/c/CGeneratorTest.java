@@ -1,0 +1,115 @@
+package org.objectweb.think.codegen.lang.c;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.objectweb.think.codegen.lang.c.control.Break;
+import org.objectweb.think.codegen.lang.c.control.For;
+import org.objectweb.think.codegen.lang.c.control.IfElse;
+import org.objectweb.think.codegen.lang.c.control.Return;
+import org.objectweb.think.codegen.lang.c.control.SwitchCase;
+import org.objectweb.think.codegen.lang.c.expr.CExpression;
+import org.objectweb.think.codegen.lang.c.expr.Comparison;
+import org.objectweb.think.codegen.lang.c.expr.IntC;
+import org.objectweb.think.codegen.lang.c.type.EnumT;
+import org.objectweb.think.codegen.lang.c.type.IntT;
+import org.objectweb.think.codegen.lang.c.type.StructT;
+import org.objectweb.think.codegen.lang.c.var.CVariableDeclaration;
+import org.objectweb.think.codegen.lang.c.var.FunctionBlock;
+import org.objectweb.think.codegen.lang.c.var.FunctionDefinition;
+import org.objectweb.think.codegen.lang.c.var.Int;
+import org.objectweb.think.codegen.writer.StringBufferCodeGenWriter;
+
+public class CGeneratorTest {
+
+  /** Prints a model built with the model's own factories, and the text compiles with gcc. */
+  @Test
+  public void printsModelAsC() throws Exception {
+    StatementBlock top = new StatementBlock();
+    StructT point = new StructT("point");
+    point.addField(IntT.t().newDeclaration("x"));
+    point.addField(IntT.t().newDeclaration("y"));
+    top.add(point.setTypeDefName("point_t"));
+    top.add(new EnumT("color", new String[] {"RED", "BLUE"}).getDeclaration());
+    CVariableDeclaration<IntT> counter = IntT.t().newDeclaration("counter");
+    counter.getVar().setInitValue(new IntC(5));
+    top.add(counter);
+    FunctionDefinition<IntT> step = IntT.t()
+        .newFunctionT(new CVariableDeclaration<?>[] {IntT.t().newDeclaration("n")}).newDeclaration("step");
+    top.add(step);
+
+    FunctionBlock body = step.getFuncBlock(true);
+    CVariableDeclaration<IntT> local = IntT.t().newDeclaration("i");
+    body.add(local);
+    Int i = (Int) local.getVar();
+    Int n = (Int) step.getType().getParameters().getParam("n");
+    Int c = (Int) counter.getVar();
+    For loop = new For(i.newAssignment(new IntC(0)),
+        new Comparison("<", i.getExpression(), n.getExpression()), i.newIncrement(true));
+    IfElse ifElse = new IfElse(new IfElse.IfBlock(new Comparison("==", i.getExpression(), new IntC(2)),
+        new CStatement[] {c.newAssignment("+=", i.getExpression())}));
+    ifElse.getElseBlock().add(c.newAssignment(n.getExpression()));
+    loop.add(ifElse);
+    body.add(loop);
+    SwitchCase sw = new SwitchCase(n.getExpression());
+    SwitchCase.CaseBlock one = sw.newCaseBlock();
+    one.value = new IntC(1);
+    one.add(step.getVar().newFunctionCall(new CExpression<?>[] {new IntC(0)}));
+    one.add(new Break());
+    SwitchCase.CaseBlock other = sw.newCaseBlock();
+    other.setDefault(true);
+    other.add(new Break());
+    body.add(sw);
+    body.add(new Return(c.getExpression()));
+
+    StringBufferCodeGenWriter cw = new StringBufferCodeGenWriter();
+    top.accept(new CGenerator(cw));
+    String text = cw.toString();
+    assertEquals("typedef struct point {\n"
+        + "  int x; \n"
+        + "  int y; \n"
+        + "} point_t; \n"
+        + "enum color {\n"
+        + "  #ifndef _ENUM_GUARD_RED\n"
+        + "  #define _ENUM_GUARD_RED\n"
+        + "  RED, \n"
+        + "  #endif // _ENUM_GUARD_RED\n"
+        + "  #ifndef _ENUM_GUARD_BLUE\n"
+        + "  #define _ENUM_GUARD_BLUE\n"
+        + "  BLUE \n"
+        + "  #endif // _ENUM_GUARD_BLUE\n"
+        + "}; \n"
+        + "int counter = 5; \n"
+        + "int step(int n) {\n"
+        + "  int i; \n"
+        + "  for ((i = 0); (i < n); (i)++) {\n"
+        + "    if ((i == 2)) {\n"
+        + "      (counter += i); \n"
+        + "    } else {\n"
+        + "      (counter = n); \n"
+        + "    } \n"
+        + "  } \n"
+        + "  switch (n) {\n"
+        + "    case 1:\n"
+        + "      step(0); \n"
+        + "      break; \n"
+        + "    \n"
+        + "    default:\n"
+        + "      break; \n"
+        + "    \n"
+        + "  }; \n"
+        + "  return counter; \n"
+        + "}; \n", text);
+
+    File dir = Files.createTempDirectory("cgen").toFile();
+    File src = new File(dir, "model.c");
+    Files.writeString(src.toPath(), text);
+    Process gcc = new ProcessBuilder("gcc", "-c", "-o", new File(dir, "model.o").getPath(), src.getPath())
+        .redirectErrorStream(true).start();
+    String out = new String(gcc.getInputStream().readAllBytes());
+    assertEquals(out, 0, gcc.waitFor());
+  }
+}
