@@ -184,9 +184,9 @@ public class AtomTypeImpl extends ComponentTypeImpl implements AtomType {
 				return basicSetBehavior((Behavior)otherEnd,
 						msgs);
 			case 12:
-				return ((InternalEList<InternalEObject>)getInternalVariable()).basicAdd(otherEnd, msgs);
+				return ((InternalEList<InternalEObject>)(InternalEList<?>)getInternalVariable()).basicAdd(otherEnd, msgs);
 			case 13:
-				return ((InternalEList<InternalEObject>)getInternalPort()).basicAdd(otherEnd, msgs);
+				return ((InternalEList<InternalEObject>)(InternalEList<?>)getInternalPort()).basicAdd(otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
 	}

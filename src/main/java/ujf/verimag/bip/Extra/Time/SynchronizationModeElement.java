@@ -1,0 +1,9 @@
+package ujf.verimag.bip.Extra.Time;
+
+import org.eclipse.emf.ecore.EObject;
+
+/**
+ * A representation of the model object '<em><b>SynchronizationModeElement</b></em>'. It is a mixin: implementation classes implement it directly.
+ */
+public interface SynchronizationModeElement extends EObject {
+} // SynchronizationModeElement

@@ -1,0 +1,8 @@
+package ujf.verimag.bip.cmodel;
+
+/**
+ * The jump statements.
+ */
+public enum JumpType {
+	CBREAK_LITERAL, CCONTINUE_LITERAL
+}
