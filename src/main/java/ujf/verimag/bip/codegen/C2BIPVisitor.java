@@ -733,9 +733,9 @@ public class C2BIPVisitor extends CBipVisitor {
 		CVariableDeclaration<?> decl = null;
 		/* Get the container and the child declared variable */
 		if (container instanceof StructOrUnion) {
-			parentContainer = ((StructOrUnion<?>) container)
+			parentContainer = ((StructOrUnion<?,?,?,?>) container)
 					.getVariableContainer();
-			decl = ((StructOrUnion<?>) container).getDeclaration();
+			decl = ((StructOrUnion<?,?,?,?>) container).getDeclaration();
 		} else if (container instanceof Pointer) {
 			parentContainer = ((Pointer<?>) container).getVariableContainer();
 			decl = ((Pointer<?>) container).getDeclaration();
@@ -806,7 +806,7 @@ public class C2BIPVisitor extends CBipVisitor {
 		boolean isOnRef = false;
         /* This is a primitive field, get the container */
         if (container instanceof StructOrUnion) {
-            parentContainer = ((StructOrUnion<?>) container)
+            parentContainer = ((StructOrUnion<?,?,?,?>) container)
                             .getVariableContainer();
         } else if (container instanceof Pointer) {
             parentContainer = ((Pointer<?>) container).getVariableContainer();
@@ -991,7 +991,8 @@ public class C2BIPVisitor extends CBipVisitor {
 			((IntegerLiteral) negative_cond).setIValue(0);
 		}
 		// handling continue and break statements
-		connectContinueTransitions(for_state, null);
+		connectContinueTransitions(for_state, (foriter == null || foriter.isEmpty()) ? null
+				: generateCodeFromCodegen(foriter) + ";");
 		connectBreakTransitions(for_state, negative_cond, false);
 	}
 		
@@ -1094,8 +1095,8 @@ public class C2BIPVisitor extends CBipVisitor {
 
 	/**
 	 * Redirects every pending continue transition back to the loop head. When opElStr is given, it
-	 * is appended to each of them as an opaque action, so the guard variable is recomputed before
-	 * the head is re-entered. Each continue transition must already carry a CompositeAction.
+	 * is appended to each of them as an opaque action, so the guard variable, or a for loop's
+	 * iterator, is recomputed before the head is re-entered.
 	 */
 	private void connectContinueTransitions(State targetState, String opElStr) {
 		// handling continue statements
@@ -1106,8 +1107,7 @@ public class C2BIPVisitor extends CBipVisitor {
 				if (opElStr != null) {
 					OpaqueAction opElC = BipCreator
 							.createOpaqueAction(opElStr);
-					CompositeAction caC = (CompositeAction) tr.getAction();
-					caC.getContent().add(opElC);
+					addActionToTransition(tr, opElC);
 				}
 			}
 		}
@@ -2030,10 +2030,16 @@ public class C2BIPVisitor extends CBipVisitor {
 				((For) s).accept(this);
 			} else if (s instanceof WhileDo) {
 				((WhileDo) s).accept(this);
+			} else if (s instanceof DoWhile) {
+				((DoWhile) s).accept(this);
 			} else if (s instanceof IfElse) {
 				((IfElse) s).accept(this);
 			} else if (s instanceof SwitchCase) {
 				((SwitchCase) s).accept(this);
+			} else if (s instanceof Break) {
+				((Break) s).accept(this);
+			} else if (s instanceof Continue) {
+				((Continue) s).accept(this);
 			} else if (s instanceof TypeDef) {
 				((TypeDef<?>) s).accept(this);
 			} else if (s instanceof Assignment<?>) {
