@@ -1459,7 +1459,7 @@ public class DOLC2BIPVisitor extends C2BIPVisitor {
         /*
          * regular generation
          */
-        else if (this.scope.empty() && !this.avoidOpaque) {
+        else if ((this.scope.empty() && !this.avoidOpaque) || this.contains_interaction.containsKey(e)) {
             /*
              * we generate an assignment if we have an interaction in the expression
              */
@@ -1616,8 +1616,10 @@ public class DOLC2BIPVisitor extends C2BIPVisitor {
                     dumpString_left_SizeDr = dumpExpressionToString(lhsSizeRef);
                     dumpString_right_ValidExpr = dumpExpressionToString(validExpr);
                     dumpString_left_ValidExpr = dumpExpressionToString(validRef);
-                    dumpString_right_ReturnExpr = dumpExpressionToString(returnExpr);
-                    dumpString_left_ReturnExpr = dumpExpressionToString(returnRef);
+                    if (returnRef != null) { // only DOLC_write returns a value
+                        dumpString_right_ReturnExpr = dumpExpressionToString(returnExpr);
+                        dumpString_left_ReturnExpr = dumpExpressionToString(returnRef);
+                    }
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }

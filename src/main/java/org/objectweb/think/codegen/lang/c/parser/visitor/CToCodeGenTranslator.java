@@ -32,7 +32,6 @@ import org.objectweb.think.codegen.lang.c.expr.CExpression;
 import org.objectweb.think.codegen.lang.c.expr.CString;
 import org.objectweb.think.codegen.lang.c.expr.CUnaryExpression;
 import org.objectweb.think.codegen.lang.c.expr.CVariableExpression;
-import org.objectweb.think.codegen.lang.c.expr.Cast;
 import org.objectweb.think.codegen.lang.c.expr.CharC;
 import org.objectweb.think.codegen.lang.c.expr.CompoundExpression;
 import org.objectweb.think.codegen.lang.c.expr.CompoundLiterals;
@@ -1402,8 +1401,8 @@ public class CToCodeGenTranslator extends GJDepthFirst<Object, Object> implement
 			return c.accept(this, argu);
 		}
 		final NodeSequence s = (NodeSequence) c;
-		return new Cast(checked(() -> typeName((CST_TypeName) s.elementAt(1))),
-				(CExpression<?>) s.elementAt(3).accept(this, argu));
+		return checked(() -> typeName((CST_TypeName) s.elementAt(1)))
+				.newCast((CExpression<?>) s.elementAt(3).accept(this, argu)).getExpression();
 	}
 
 	@Override
