@@ -98,4 +98,10 @@ public class C2BIPUtilTest {
 		// while: a continue on a branch with no action recomputes the condition
 		assertHas(line(bip, "from S16 to S15 "), "provided (k == 3)", "whileDo_1_condition = ((k > 0))");
 	}
+
+	@Test(expected = java.io.FileNotFoundException.class)
+	public void missingCFileIsAnError() throws Exception {
+		C2BIPUtil.c2bipAsString(new File(tmp.getRoot(), "none.c").getPath(), true, null,
+				new InteractionPoint[0], new C2BIPVisitor("f", "first", "samplepackage"));
+	}
 }
