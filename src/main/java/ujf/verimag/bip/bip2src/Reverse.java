@@ -414,8 +414,8 @@ public class Reverse {
 
 	private static final int PRIMARY = 16, POSTFIX = 15, PREFIX = 14;
 
-	/** C precedence of binary operators (larger binds tighter). */
-	private static int precedence(String op) {
+	/** C precedence of binary operators (larger binds tighter), 2 for other operators. */
+	public static int precedence(String op) {
 		switch (op) {
 		case "*": case "/": case "%": return 13;
 		case "+": case "-": return 12;

@@ -14,6 +14,7 @@ import java.util.Set;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
 
+import ujf.verimag.bip.bip2src.Reverse;
 import ujf.verimag.bip.Core.ActionLanguage.Actions.CompositeAction;
 import ujf.verimag.bip.Core.ActionLanguage.Expressions.ArrayNavigationExpression;
 import ujf.verimag.bip.Core.ActionLanguage.Expressions.DataReference;
@@ -764,23 +765,9 @@ public class Parser {
 		return binary(4);
 	}
 
-	/** C precedence of a binary operator token, 0 for other tokens. */
+	/** C precedence of a binary operator token (as Reverse prints it), 0 for other tokens. */
 	private int precedence() {
-		if (tok.kind != Kind.OP)
-			return 0;
-		switch (tok.text) {
-		case "*": case "/": case "%": return 13;
-		case "+": case "-": return 12;
-		case "<<": case ">>": return 11;
-		case "<": case "<=": case ">": case ">=": return 10;
-		case "==": case "!=": return 9;
-		case "&": return 8;
-		case "^": return 7;
-		case "|": return 6;
-		case "&&": return 5;
-		case "||": return 4;
-		default: return 0;
-		}
+		return tok.kind == Kind.OP ? Reverse.precedence(tok.text) : 0;
 	}
 
 	private Expression binary(int min) throws Exception {
