@@ -66,10 +66,12 @@ public class DOLC2BIPTest {
 			+ " ret = DOLC_write((void*)PORT_BB_OUT, &buf, 1, p); return 0; }\n";
 	private static final String CONSUMER = "#include \"dolc.h\"\n#include \"types.h\"\n"
 			+ "typedef struct _dolc_local_states { value_t sum; } C_State;\n"
-			+ "int mode_i; value_t v; DOLC_buffer buf;\n"
+			+ "typedef struct { int v; } last_t;\n"
+			+ "int mode_i; value_t v; DOLC_buffer buf; int arr[4]; int i; last_t last;\n"
 			+ "void consumer_init(DOLCProcess *p) { buf.data = &v; buf.size = sizeof(value_t); }\n"
 			+ "void consumer_fire(DOLCProcess *p) { DOLC_read((void*)PORT_MB_IN, &buf, 1, p);\n"
-			+ " DOLC_read((void*)PORT_BB_IN, &buf, 1, p); p->local->sum = p->local->sum + v; }\n";
+			+ " DOLC_read((void*)PORT_BB_IN, &buf, 1, p); p->local->sum = p->local->sum + v;\n"
+			+ " for (i = 0; i < 4; i++) arr[i] = v; last.v = arr[3]; }\n";
 
 	private File writeNetwork() throws Exception {
 		File dir = tmp.getRoot();
@@ -150,6 +152,11 @@ public class DOLC2BIPTest {
 		assertEquals("processNetwork", net.getName());
 		// the light sink only alternates arrivals and finishes
 		assertTrue(read(dir, "net_SWModel.bip").contains("place WAIT, ACTIVE"));
+		// the for loop keeps its init and increment, the array its size, the anonymous struct its typedef
+		String bip = read(dir, "net_SWModel.bip");
+		assertTrue(bip.contains("(i = 0); \n#} }\n\t\ton internalstepp from S5 to S5 provided (i < 4) eager do { {#((arr)[i] = v); \n(i)++;"));
+		assertTrue(bip.contains("typedef int int_1[4];"));
+		assertTrue(bip.matches("(?s).*typedef struct __anonymous_struct\\d+__ \\{\n  int v; \n\\} last_t;.*"));
 		assertEquals("[Controller_producer, bb_ins, cPeriodicSourceconsumer, cRelDlSinkconsumer, consumer_ins, "
 				+ "mb_ins, producer_ins]", componentNames(net).toString());
 		Map<String, String> conns = connectors(net);

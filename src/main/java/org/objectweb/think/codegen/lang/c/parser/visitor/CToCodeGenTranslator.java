@@ -652,8 +652,8 @@ public class CToCodeGenTranslator extends GJDepthFirst<Object, Object> implement
 		if (!isNew) {
 			t = (StructOrUnionT) decl.getType();
 		} else if (name == null) {
-			// anonymous: no declaration, printed with its fields
-			t = isStruct ? new StructT(new CVariableDeclaration[0]) : new UnionT();
+			// anonymous: named by the model, printed with its fields
+			t = isStruct ? new StructT() : new UnionT();
 		} else {
 			t = isStruct ? new StructT(name) : new UnionT(name);
 			decl = (StructOrUnionTDeclaration) t.getDeclaration();
@@ -850,7 +850,9 @@ public class CToCodeGenTranslator extends GJDepthFirst<Object, Object> implement
 		final CExpression<?> e = expression(size.get(0));
 		if (e instanceof IntC) {
 			try {
-				return t.newArrayT(Integer.decode(((IntC) e).getVal()));
+				final ArrayT<?> a = t.newArrayT(Integer.decode(((IntC) e).getVal()));
+				a.setSizeExpr(e);
+				return a;
 			} catch (final NumberFormatException x) {
 				// not a plain number: keep the expression
 			}
@@ -1168,12 +1170,12 @@ public class CToCodeGenTranslator extends GJDepthFirst<Object, Object> implement
 		if (i instanceof CST_Declaration) {
 			declaration((CST_Declaration) i, null, init);
 		} else if (((CST_ExpressionStatement) i).f0.present()) {
-			split(expression(((CST_ExpressionStatement) i).f0.node), init);
+			split(expression(((CST_ExpressionStatement) i).f0.node), init, i);
 		}
 		final CExpression<?> cond = f.f3.f0.present() ? expression(f.f3.f0.node) : null;
 		final List<Statement> iter = new ArrayList<Statement>();
 		if (f.f4.present()) {
-			split(expression(f.f4.node), iter);
+			split(expression(f.f4.node), iter, f.f4.node);
 		}
 		final For res = new For(null, cond, null);
 		res.getInit().addAll(init);
@@ -1183,12 +1185,16 @@ public class CToCodeGenTranslator extends GJDepthFirst<Object, Object> implement
 		return res;
 	}
 
-	/** The items of a comma expression. */
-	private static void split(final CExpression<?> e, final List<Statement> out) {
+	/** The items of a comma expression, with the source position of n. */
+	private void split(final CExpression<?> e, final List<Statement> out, final Node n) {
+		final int from = out.size();
 		if (e instanceof ExpressionList) {
 			out.addAll((ExpressionList<?>) e);
 		} else {
 			out.add(e);
+		}
+		for (final Statement s : out.subList(from, out.size())) {
+			s.setSourceInfo(sourceInfo(n));
 		}
 	}
 

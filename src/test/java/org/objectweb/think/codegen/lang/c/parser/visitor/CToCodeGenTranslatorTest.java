@@ -14,6 +14,7 @@ import java.util.Collection;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.objectweb.think.codegen.lang.c.CDeclaration;
 import org.objectweb.think.codegen.lang.c.CGenerator;
 import org.objectweb.think.codegen.lang.c.CStatement;
 import org.objectweb.think.codegen.lang.c.CodeGenCHelper;
@@ -21,7 +22,10 @@ import org.objectweb.think.codegen.lang.c.StatementBlock;
 import org.objectweb.think.codegen.lang.c.control.For;
 import org.objectweb.think.codegen.lang.c.control.IfElse;
 import org.objectweb.think.codegen.lang.c.expr.FunctionCall;
+import org.objectweb.think.codegen.lang.c.expr.IntC;
 import org.objectweb.think.codegen.lang.c.parser.ParseException;
+import org.objectweb.think.codegen.lang.c.type.ArrayT;
+import org.objectweb.think.codegen.lang.c.type.CType;
 import org.objectweb.think.codegen.lang.c.type.StructT;
 import org.objectweb.think.codegen.lang.c.type.TypeDef;
 import org.objectweb.think.codegen.lang.c.var.CBasicVariableDeclaration;
@@ -38,6 +42,7 @@ public class CToCodeGenTranslatorTest {
       #include <string.h>
       typedef struct item { char name[8]; int qty; } item_t;
       enum level { LOW, MID = 5, HIGH };
+      typedef struct { int lo, hi; } range_t;
       static item_t stock[3] = { { "nut", 4 }, { "bolt", 0 }, { "gear", 7 } };
       int total;
 
@@ -57,6 +62,9 @@ public class CToCodeGenTranslatorTest {
       int main(void) {
         int squares[4], i, *p = squares;
         char buf[16];
+        static int (*levels[1])(int) = { level_of };
+        range_t r = { LOW, HIGH };
+        int pair[2] = { r.hi, levels[0](4) };
         fill(squares, 4);
         for (i = 0; i < 3; i++) {
           if (stock[i].qty > 0) total += stock[i].qty; else printf("out: %s\\n", stock[i].name);
@@ -68,7 +76,7 @@ public class CToCodeGenTranslatorTest {
         if (level_of(stock[0].qty) == MID) goto done;
         printf("skipped\\n");
       done:
-        printf("%d %d\\n", level_of(0), level_of(9));
+        printf("%d %d %d %d\\n", level_of(0), level_of(9), pair[0], pair[1]);
         return 0;
       }
       """;
@@ -86,22 +94,33 @@ public class CToCodeGenTranslatorTest {
     cw.outln("#include <stdio.h>");
     cw.outln("#include <string.h>");
     FunctionDefinition<?> main = null;
+    TypeDef<?> range = null;
     for (final CStatement s : top) {
       if (s.getSourceInfo() != null && s.getSourceInfo().fileName.equals(src.getPath())) {
         s.accept(gen);
         cw.outln(";");
         if (s instanceof FunctionDefinition && ((FunctionDefinition<?>) s).getName().equals("main")) {
           main = (FunctionDefinition<?>) s;
+        } else if (s instanceof TypeDef && ((TypeDef<?>) s).getName().equals("range_t")) {
+          range = (TypeDef<?>) s;
         }
       }
     }
     // the line markers give the place in prog.c
-    assertEquals(21, main.getSourceInfo().linenum);
+    assertEquals(22, main.getSourceInfo().linenum);
     // calls are made through the function variable, as the BIP visitors expect
-    final FunctionCall<?> call = (FunctionCall<?>) main.getFuncBlock(false).get(4);
+    final FunctionCall<?> call = (FunctionCall<?>) main.getFuncBlock(false).get(7);
     assertEquals("fill", call.getRelatedVariable().getLocalName());
-    // a loop holds the statements of its body itself
-    assertTrue(((For) main.getFuncBlock(false).get(5)).get(0) instanceof IfElse);
+    // a loop holds the statements of its body itself; its init and increment have their place too
+    final For loop = (For) main.getFuncBlock(false).get(8);
+    assertTrue(loop.get(0) instanceof IfElse);
+    assertEquals(29, loop.getInit().get(0).getSourceInfo().linenum);
+    assertEquals(29, loop.getIter().get(0).getSourceInfo().linenum);
+    // a literal array size is kept as an expression too; an anonymous struct is named by the model
+    final ArrayT<?> squares = (ArrayT<?>) ((CDeclaration<?>) main.getFuncBlock(false).get(0)).getType();
+    assertEquals("4", ((IntC) squares.getSizeExpr()).getVal());
+    assertTrue(((CType) range.getVariableDeclaration().getType()).getDeclaration().getUserName()
+        .startsWith("__anonymous_struct"));
 
     final File gen1 = tmp.newFile("gen.c");
     Files.write(gen1.toPath(), cw.toString().getBytes(StandardCharsets.UTF_8));
