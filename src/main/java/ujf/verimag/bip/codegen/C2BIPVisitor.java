@@ -1662,7 +1662,7 @@ public class C2BIPVisitor extends CBipVisitor {
 			List<VariableParameter> data_ps = new ArrayList<VariableParameter>();
 			OpaqueDataType dt = BipCreator.createOpaqueDataType(ret_type_name,
 					this.model);
-			BipCreator.createVariableParameter("return_data", this.ct, dt);
+			data_ps.add(BipCreator.createVariableParameter("return_data", this.ct, dt));
 			PortType returnp_t = BipCreator.createPortType(this.ct.getName()
 					+ "_returnp_t", this.model, data_ps);
 

@@ -3,7 +3,9 @@ package ujf.verimag.bip.codegen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,6 +16,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import ujf.verimag.bip.C2bip;
+
 /**
  * C function to BIP atom, as C2bip runs it: gcc, parser, interaction points, visitor, Reverse.
  */
@@ -22,9 +26,29 @@ public class C2BIPUtilTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
-	private String c2bip(String function, String code) throws Exception {
+	private File write(String function, String code) throws Exception {
 		File c = tmp.newFile(function + ".c");
 		Files.write(c.toPath(), code.getBytes("UTF-8"));
+		return c;
+	}
+
+	/** Runs the C2bip program on the code; returns what it prints after its separator line. */
+	private String runC2bip(String function, String code) throws Exception {
+		File c = write(function, code);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		PrintStream stdout = System.out;
+		System.setOut(new PrintStream(out, true, "UTF-8"));
+		try {
+			C2bip.main(new String[] { c.getPath(), function, "x" });
+		} finally {
+			System.setOut(stdout);
+		}
+		String printed = out.toString("UTF-8");
+		return printed.substring(printed.indexOf("******************\n") + 19);
+	}
+
+	private String c2bip(String function, String code) throws Exception {
+		File c = write(function, code);
 		InteractionPoint[] tab = new InteractionPoint[] {
 				new InteractionPoint("int", "input__get", new String[] {}),
 				new InteractionPoint("void", "output__put", new String[] { "int" }) };
@@ -59,7 +83,7 @@ public class C2BIPUtilTest {
 
 	@Test
 	public void whileLoopAndIfElseAroundInteractionPoints() throws Exception {
-		String bip = c2bip("sample", "int sample(void)\n{\n\tint i;\n\tint n;\n\tn = 0;\n\ti = 0;\n"
+		String bip = runC2bip("sample", "int sample(void)\n{\n\tint i;\n\tint n;\n\tn = 0;\n\ti = 0;\n"
 				+ "\twhile (i < 4) {\n\t\tinput__get();\n\t\tif (n < 2) {\n\t\t\toutput__put(n);\n"
 				+ "\t\t\tn = n + 1;\n\t\t} else {\n\t\t\tn = 0;\n\t\t}\n\t\ti = i + 1;\n\t}\n"
 				+ "\treturn n;\n}\n");
@@ -68,6 +92,7 @@ public class C2BIPUtilTest {
 				"port firstinput__get_RETp_t input__get_RETp(input__get_RET_data)",
 				"port firstoutput__put_CALLp_t output__put_CALLp(output__put_CALL_arg_x1)",
 				"port firstoutput__put_RETp_t output__put_RETp()",
+				"port type first_returnp_t(int return_data)", "port first_returnp_t returnp(return_data)",
 				"place START, S1, S2, S3, S4, S5, S6, S7, S8\n");
 		assertEquals(List.of("startp START S1", "internalstepp S1 S2", "input__get_CALLp S2 S3",
 				"input__get_RETp S3 S4", "internalstepp S4 S5", "output__put_CALLp S5 S6",
@@ -88,6 +113,7 @@ public class C2BIPUtilTest {
 				+ "\t\tif (i == 2)\n\t\t\tbreak;\n\t\toutput__put(i);\n\t}\n"
 				+ "\tdo {\n\t\tinput__get();\n\t} while (i < 5);\n"
 				+ "\twhile (k > 0) {\n\t\tk = k - 1;\n\t\tif (k == 3)\n\t\t\tcontinue;\n\t\toutput__put(k);\n\t}\n}\n");
+		assertHas(bip, "port type first_returnp_t()", "port first_returnp_t returnp()");
 		List<String> t = transitions(bip);
 		// for: continue runs the iterator back to the head, break leaves like the loop's exit
 		assertTrue(t.toString(), t.contains("internalstepp S4 S1") && t.contains("internalstepp S6 S10")
