@@ -115,9 +115,13 @@ public class Utils {
 		AtomType frameType = BipCreator.copyAtomType(frameTemplate, "TTS_Frame_" + cr2 + "_" + cr1, m);
 		List<Port> ports = new ArrayList<Port>(frameType.getInternalPort());
 		ports.addAll(frameType.getInterfacePort());
-		for (Port p : ports)
-			p.setName(Pattern.compile("Cr[12]").matcher(p.getName())
-					.replaceAll(r -> Matcher.quoteReplacement(r.group().equals("Cr2") ? cr2 : cr1)));
+		for (Port p : ports) {
+			Matcher cr = Pattern.compile("Cr[12]").matcher(p.getName());
+			StringBuffer name = new StringBuffer();
+			while (cr.find())
+				cr.appendReplacement(name, Matcher.quoteReplacement(cr.group().equals("Cr2") ? cr2 : cr1));
+			p.setName(cr.appendTail(name).toString());
+		}
 
 		if (!s.getFrames().isEmpty()) {
 			VariableParameter length = frameType.getVariableParameter().get(0);
@@ -154,7 +158,9 @@ public class Utils {
 			InternalPort start = BipUtil.getInternalPort("Start_" + procs.get(i), copyOfEmpty);
 			InternalPort finish = BipUtil.getInternalPort("Finish_" + procs.get(i), copyOfEmpty);
 			if (start == null) {
-				start = BipCreator.createInternalPort("Start_" + procs.get(i), copyOfEmpty, intPort, List.of(mode));
+				List<InternalVariable> startParams = new ArrayList<InternalVariable>();
+				startParams.add(mode);
+				start = BipCreator.createInternalPort("Start_" + procs.get(i), copyOfEmpty, intPort, startParams);
 				finish = BipCreator.createInternalPort("Finish_" + procs.get(i), copyOfEmpty, port);
 				BipCreator.exportInternalPort(start);
 				BipCreator.exportInternalPort(finish);

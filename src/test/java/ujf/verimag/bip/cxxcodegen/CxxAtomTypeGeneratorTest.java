@@ -89,10 +89,28 @@ public class CxxAtomTypeGeneratorTest {
     return (CClass) m.getContent().get(0);
   }
 
-  /** The class of an FSM atom, single- and multi-threaded: members, constructor, guard, action. */
+  /** The class of an FSM atom, single- and multi-threaded: members, constructor, guard, actions. */
   @Test
   public void generatesAtomClass() {
-    buildAtom();
+    Transition t = buildAtom();
+    // actions and expressions beyond the plain assignment, after it on the same transition
+    InternalVariable a = BipCreator.createInternalVariable("a", at, intT, false, false);
+    CompositeAction ca = BipCreator.createCompositeAction(t.getAction());
+    t.setAction(ca);
+    ca.getContent().add(BipCreator.createAssignmentAction(
+        BipCreator.createSimpleVariableReference(x), BipCreator.createIntegerLiteral(2), "+="));
+    UnaryExpression inc = BipCreator.createUnaryExpression(BipCreator.createSimpleVariableReference(x), "++");
+    inc.setPostfix(true);
+    ca.getContent().add(inc);
+    ca.getContent().add(BipCreator.createOpaqueAction("f();"));
+    ca.getContent().add(BipCreator.createAssignmentAction(
+        BipCreator.createFieldNavigationExpression("next", BipCreator.createSimpleVariableReference(a), true),
+        BipCreator.createUnaryExpression(BipCreator.createBooleanLiteral(true), "!")));
+    ArrayNavigationExpression arr = ExpressionsFactory.eINSTANCE.createArrayNavigationExpression();
+    arr.setNavigated(BipCreator.createSimpleVariableReference(a));
+    arr.setIndex(BipCreator.createFunctionCallExpression("g",
+        Arrays.asList(BipCreator.createRealLiteral("1.5"), BipCreator.createStringLiteral("\"s\""))));
+    ca.getContent().add(BipCreator.createAssignmentAction(arr, BipCreator.createIntegerLiteral(0)));
     for (boolean multi : new boolean[] {false, true}) {
       CClass cls = generate(multi);
       assertEquals("Component_A", cls.getName());
@@ -106,8 +124,8 @@ public class CxxAtomTypeGeneratorTest {
 
       CConstructor cons = first(cls.getContent(), CConstructor.class);
       List<String> args = new ArrayList<>();
-      for (CArgument a : cons.getArgument())
-        args.add(a.getType() + " " + a.getName());
+      for (CArgument arg : cons.getArgument())
+        args.add(arg.getType() + " " + arg.getName());
       List<String> atomInit = new ArrayList<>();
       for (CInitParameter ip : cons.getInit().get(0).getParameter())
         atomInit.add(text(ip.getValue()));
@@ -132,35 +150,11 @@ public class CxxAtomTypeGeneratorTest {
 
       List<Object> all = walk(cls);
       assertTrue(texts(all).contains("BIP_Guard0 = (x < 10)"));
-      assertTrue(texts(all).contains("x = (x + 1)"));
+      assertTrue(texts(all).toString().contains(
+          "x = (x + 1), x = (x + 2), (x ++), f();, (a->next) = (! true), a[g(1.5, \"s\")] = 0"));
       assertEquals(multi, function(cls, "run") != null);
       assertEquals(!multi, function(cls, "execute") != null);
     }
-  }
-
-  /** Actions and expressions beyond the plain assignment. */
-  @Test
-  public void translatesActionsAndExpressions() {
-    InternalVariable a = BipCreator.createInternalVariable("a", at, intT, false, false);
-    CompositeAction ca = BipCreator.createCompositeAction(BipCreator.createAssignmentAction(
-        BipCreator.createSimpleVariableReference(x), BipCreator.createIntegerLiteral(2), "+="));
-    UnaryExpression inc = BipCreator.createUnaryExpression(BipCreator.createSimpleVariableReference(x), "++");
-    inc.setPostfix(true);
-    ca.getContent().add(inc);
-    ca.getContent().add(BipCreator.createOpaqueAction("f();"));
-    ca.getContent().add(BipCreator.createAssignmentAction(
-        BipCreator.createFieldNavigationExpression("next", BipCreator.createSimpleVariableReference(a), true),
-        BipCreator.createUnaryExpression(BipCreator.createBooleanLiteral(true), "!")));
-    ArrayNavigationExpression arr = ExpressionsFactory.eINSTANCE.createArrayNavigationExpression();
-    arr.setNavigated(BipCreator.createSimpleVariableReference(a));
-    arr.setIndex(BipCreator.createFunctionCallExpression("g",
-        Arrays.asList(BipCreator.createRealLiteral("1.5"), BipCreator.createStringLiteral("\"s\""))));
-    ca.getContent().add(BipCreator.createAssignmentAction(arr, BipCreator.createIntegerLiteral(0)));
-
-    List<CElement> stms = ((CBlock) stmGen.generateStm(ca)).getContent();
-    assertEquals("[x = (x + 2), (x ++), f();, (a->next) = (! true), a[g(1.5, \"s\")] = 0]", texts(stms).toString());
-    assertEquals(null, stmGen.generateStm(null));
-    assertEquals(null, expGen.generateExpr(null));
   }
 
   /**

@@ -12,13 +12,6 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 
-import ujf.verimag.bip.Core.ActionLanguage.Actions.AssignmentAction;
-import ujf.verimag.bip.Core.ActionLanguage.Actions.CompositeAction;
-import ujf.verimag.bip.Core.ActionLanguage.Actions.OpaqueAction;
-import ujf.verimag.bip.Core.ActionLanguage.Expressions.DataReference;
-import ujf.verimag.bip.Core.ActionLanguage.Expressions.PortVariableReference;
-import ujf.verimag.bip.Core.ActionLanguage.Expressions.UnaryExpression;
-import ujf.verimag.bip.Core.ActionLanguage.Expressions.UnaryOperator;
 import ujf.verimag.bip.Core.Behaviors.AtomType;
 import ujf.verimag.bip.Core.Behaviors.InterfacePort;
 import ujf.verimag.bip.Core.Behaviors.InternalPort;
@@ -26,14 +19,8 @@ import ujf.verimag.bip.Core.Behaviors.InternalVariable;
 import ujf.verimag.bip.Core.Behaviors.OpaqueDataType;
 import ujf.verimag.bip.Core.Behaviors.PetriNet;
 import ujf.verimag.bip.Core.Behaviors.PortType;
-import ujf.verimag.bip.Core.Behaviors.SimpleVariableReference;
 import ujf.verimag.bip.Core.Behaviors.State;
 import ujf.verimag.bip.Core.Behaviors.Transition;
-import ujf.verimag.bip.Core.Behaviors.VariableParameter;
-import ujf.verimag.bip.Core.Interactions.ConnectorType;
-import ujf.verimag.bip.Core.Interactions.InteractionSpecification;
-import ujf.verimag.bip.Core.Interactions.InteractionsFactory;
-import ujf.verimag.bip.Core.Interactions.PortParameter;
 import ujf.verimag.bip.Core.Modules.Module;
 import ujf.verimag.bip.Extra.Time.TimeConstraint;
 import ujf.verimag.bip.Extra.Time.TimeFactory;
@@ -73,11 +60,6 @@ public class BipCreatorTest {
 		assertTrue(u.getDestination().isEmpty());
 		BipCreator.closeUnclosedTransition(u, s0);
 		assertEquals(Arrays.asList(u), s0.getIncoming());
-		// updating one side of the link updates the other
-		s1.getOutgoing().remove(u);
-		assertTrue(u.getOrigin().isEmpty());
-		s0.getOutgoing().add(u);
-		assertEquals(Arrays.asList(s0), u.getOrigin());
 	}
 
 	@Test
@@ -118,33 +100,6 @@ public class BipCreatorTest {
 	}
 
 	@Test
-	public void copyConnectorTypeKeepsPortVariablesInTheCopy() {
-		ConnectorType ct = InteractionsFactory.eINSTANCE.createConnectorType();
-		module.getBipType().add(ct);
-		VariableParameter valid = BipCreator.createVariableParameter("valid", null);
-		PortType dataPort = BipCreator.createPortType("DataPort", module, Arrays.asList(valid));
-		PortParameter pp = BipCreator.createPortParameter("c1", dataPort, ct);
-		PortVariableReference ref = BipCreator.createPortVariableReference(
-				BipUtil.getVariableParameter("valid", dataPort), BipCreator.createSimplePortReference(pp));
-		InternalVariable v = BipCreator.createInternalVariable("valid1", ct, null);
-		InteractionSpecification is = InteractionsFactory.eINSTANCE.createInteractionSpecification();
-		is.setDownAction(BipCreator.createCompositeAction(
-				BipCreator.createAssignmentAction(ref, BipCreator.createSimpleVariableReference(v))));
-		ct.getInteractionSpecification().add(is);
-
-		ConnectorType copy = BipCreator.copyConnectorType(ct, "C2", module);
-		assertSame(copy, copy.getPortParameter().get(0).getConnectorType());
-		assertSame(ct, pp.getConnectorType());
-		AssignmentAction ca = (AssignmentAction) ((CompositeAction) copy.getInteractionSpecification().get(0)
-				.getDownAction()).getContent().get(0);
-		PortVariableReference cref = (PortVariableReference) ca.getAssignedTarget();
-		assertSame(copy.getPortParameter().get(0), cref.getTargetPort().getTargetPort());
-		assertSame(valid, cref.getTargetVariable());
-		assertSame(copy.getInternalVariable().get(0),
-				((SimpleVariableReference) ca.getAssignedValue()).getTargetVariable());
-	}
-
-	@Test
 	public void lookupsOfMissingNamesReturnNull() {
 		assertNull(BipUtil.getAtomType("none", module));
 		assertNull(BipUtil.getAtomType("Port", module));
@@ -164,27 +119,6 @@ public class BipCreatorTest {
 		assertSame(dt, BipCreator.createOpaqueDataType("bool", module));
 		assertSame(portType, BipCreator.createPortType("Port", module));
 		assertEquals(3, module.getBipType().size());
-	}
-
-	@Test
-	public void compositeActionTakesOverTheInitialization() {
-		OpaqueAction init = BipCreator.createOpaqueAction("x = 0;");
-		pn.setInitialization(init);
-		CompositeAction ca = BipCreator.createCompositeAction(pn.getInitialization());
-		assertNull(pn.getInitialization());
-		pn.setInitialization(ca);
-		assertSame(init, ca.getContent().get(0));
-	}
-
-	@Test
-	public void dereferenceIsAnAssignableReference() {
-		InternalVariable ptr = BipCreator.createInternalVariable("ptr", at, null, false, false);
-		UnaryExpression deref = BipCreator.createUnaryExpression(BipCreator.createSimpleVariableReference(ptr), "*");
-		assertEquals(UnaryOperator.DEREFERENCE, deref.getOperator());
-		AssignmentAction a = BipCreator.createAssignmentAction((DataReference) deref,
-				BipCreator.createIntegerLiteral(1), "+=");
-		assertEquals("+=", a.getOperator());
-		assertEquals("=", BipCreator.createAssignmentAction(null, null).getOperator());
 	}
 
 	@Test

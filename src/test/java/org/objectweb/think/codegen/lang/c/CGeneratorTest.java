@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.Test;
 import org.objectweb.think.codegen.lang.c.control.Break;
@@ -17,7 +21,9 @@ import org.objectweb.think.codegen.lang.c.expr.IntC;
 import org.objectweb.think.codegen.lang.c.type.EnumT;
 import org.objectweb.think.codegen.lang.c.type.IntT;
 import org.objectweb.think.codegen.lang.c.type.StructT;
+import org.objectweb.think.codegen.lang.c.var.CVariable;
 import org.objectweb.think.codegen.lang.c.var.CVariableDeclaration;
+import org.objectweb.think.codegen.lang.c.var.Function;
 import org.objectweb.think.codegen.lang.c.var.FunctionBlock;
 import org.objectweb.think.codegen.lang.c.var.FunctionDefinition;
 import org.objectweb.think.codegen.lang.c.var.Int;
@@ -111,5 +117,38 @@ public class CGeneratorTest {
         .redirectErrorStream(true).start();
     String out = new String(gcc.getInputStream().readAllBytes());
     assertEquals(out, 0, gcc.waitFor());
+  }
+
+  /**
+   * getReached follows initial values and function bodies; allocAndInit moves a variable behind
+   * an allocated pointer and gives its initial values as assignments through it.
+   */
+  @Test
+  public void helpersFollowReferencesAndInitialiseThroughPointers() throws Exception {
+    StatementBlock top = CodeGenCHelper.parseString("void *malloc(unsigned long n); int a = 1; int b = 2;\n"
+        + "int g(void) { return a; } int (*fp)(void) = g; struct s { int x; int y[2]; } v = { 1, { 2, 3 } };",
+        null, null, false);
+    List<CDeclaration<?>> roots = new ArrayList<CDeclaration<?>>();
+    roots.add((CDeclaration<?>) top.get(4));
+    Set<String> reached = new TreeSet<String>();
+    for (CDeclaration<?> d : CodeGenCHelper.getReached(roots)) {
+      reached.add(d.getName());
+    }
+    assertEquals("[a, fp, g]", reached.toString());
+
+    Function<?> malloc = (Function<?>) ((CVariableDeclaration<?>) top.get(0)).getVar();
+    List<CVariable> pointers = new ArrayList<CVariable>();
+    List<CStatement> init = CodeGenCHelper.allocAndInit(List.of((CVariableDeclaration<?>) top.get(5)),
+        size -> malloc.newFunctionCall(new CExpression<?>[] {size}), pointers);
+    StringBufferCodeGenWriter cw = new StringBufferCodeGenWriter();
+    CGenerator gen = new CGenerator(cw);
+    gen.setOutputSourceLineInfo(false);
+    pointers.get(0).getDeclaration().accept(gen);
+    for (CStatement st : init) {
+      cw.outln(";");
+      st.accept(gen);
+    }
+    assertEquals("struct s {\n  int x; \n  int y[2]; \n}* ptrTo_v = ((struct s*) malloc(sizeof(struct s)));\n"
+        + "((ptrTo_v)->x = 1);\n(((ptrTo_v)->y)[0] = 2);\n(((ptrTo_v)->y)[1] = 3)", cw.toString());
   }
 }
