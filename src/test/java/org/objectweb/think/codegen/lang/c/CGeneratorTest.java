@@ -1,6 +1,7 @@
 package org.objectweb.think.codegen.lang.c;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -18,9 +19,15 @@ import org.objectweb.think.codegen.lang.c.control.SwitchCase;
 import org.objectweb.think.codegen.lang.c.expr.CExpression;
 import org.objectweb.think.codegen.lang.c.expr.Comparison;
 import org.objectweb.think.codegen.lang.c.expr.IntC;
+import org.objectweb.think.codegen.lang.c.expr.LongDoubleC;
+import org.objectweb.think.codegen.lang.c.type.CType;
 import org.objectweb.think.codegen.lang.c.type.EnumT;
+import org.objectweb.think.codegen.lang.c.type.FunctionT;
 import org.objectweb.think.codegen.lang.c.type.IntT;
+import org.objectweb.think.codegen.lang.c.type.LongDoubleT;
 import org.objectweb.think.codegen.lang.c.type.StructT;
+import org.objectweb.think.codegen.lang.c.type.UnionT;
+import org.objectweb.think.codegen.lang.c.var.Array;
 import org.objectweb.think.codegen.lang.c.var.CVariable;
 import org.objectweb.think.codegen.lang.c.var.CVariableDeclaration;
 import org.objectweb.think.codegen.lang.c.var.Function;
@@ -117,6 +124,60 @@ public class CGeneratorTest {
         .redirectErrorStream(true).start();
     String out = new String(gcc.getInputStream().readAllBytes());
     assertEquals(out, 0, gcc.waitFor());
+  }
+
+  /**
+   * Copies of types print like their originals (bit-fields, hidden return and parameter types,
+   * a typedef'd enum needing no cast), a forward union declaration keeps its name, a long double
+   * default is valid C and a union's field offset can be printed.
+   */
+  @Test
+  public void printsTypeCopiesForwardUnionsAndDefaults() throws Exception {
+    StructT bits = new StructT("bits");
+    bits.addField(IntT.t().newDeclaration("a"), new IntC(3));
+    StatementBlock top = new StatementBlock();
+    top.add(bits.duplicate(true).newDeclaration("v"));
+    assertEquals("struct bits {\n  int a : 3; \n} v; \n", text(top));
+
+    IntT ret = IntT.t();
+    ret.setHidden(true);
+    IntT param = IntT.t();
+    param.setHidden(true);
+    FunctionT<IntT> f = ret.newFunctionT(new CVariableDeclaration<?>[] {param.newDeclaration("n")});
+    f.setOutputReturnType(false);
+    f.setOutputParamTypes(false);
+    assertEquals(" g( n)", text(f.duplicate(false).newDeclaration("g")));
+
+    top = CodeGenCHelper.parseString("typedef enum color { RED } color_t; color_t c; enum color d;\n"
+        + "void set(void) { d = (enum color) c; } union u;", null, null, false);
+    assertEquals("void set(void) {\n  (d = c); \n}", text(top.get(3)));
+    assertEquals("union u", text(top.get(4)));
+
+    CVariableDeclaration<?> a = LongDoubleT.t().newArrayT(2).newDeclaration("a");
+    ((Array<?>) a.getVar()).getElement(1).setInitValue(new LongDoubleC("1.0L"));
+    assertEquals("long double a[2] = {\n  0.0l, \n  1.0L \n}", text(a));
+
+    UnionT u = new UnionT("u");
+    u.addField(IntT.t().newDeclaration("a"));
+    assertEquals("((int) &((((union u {\n  int a; \n}*) 0))->a))", text(u.getFieldOffset("a")));
+  }
+
+  /** Storage sizes follow C: 2-byte short, 8-byte double and long long; a variable-length array has none. */
+  @Test
+  public void typesGiveCStorageSizes() throws Exception {
+    StatementBlock top = CodeGenCHelper.parseString(
+        "struct s { short a; double b; long long c; }; int n; int v[n + 1];", null, null, false);
+    assertEquals(18, ((CDeclaration<?>) top.get(0)).getType().getStorageSize());
+    CType vla = ((CDeclaration<?>) top.get(2)).getType();
+    assertThrows(Error.class, () -> vla.getStorageSize());
+  }
+
+  private static String text(CStatement s) {
+    StringBufferCodeGenWriter cw = new StringBufferCodeGenWriter();
+    CGenerator gen = new CGenerator(cw);
+    gen.setOutputSourceLineInfo(false);
+    s.accept(gen);
+    return cw.toString();
   }
 
   /**

@@ -52,8 +52,8 @@ public final class ArrayT<ElementTypeClass extends CType> extends
   public ArrayT(final ElementTypeClass elementType, final CExpression<?> sizeExpr) {
     this.elementType = elementType;
     this.sizeExpr = sizeExpr;
-    // The length lives only in sizeExpr. The size field keeps its int default of 0, not
-    // UNDEFINED_SIZE.
+    // The length lives only in sizeExpr, so the size field is UNDEFINED_SIZE.
+    this.size = UNDEFINED_SIZE;
     this.isSizeDefined = false;
   }
 

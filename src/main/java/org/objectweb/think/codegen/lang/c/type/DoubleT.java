@@ -44,7 +44,7 @@ public class DoubleT extends CPrimitiveType<DoubleT, DoubleC> {
   // /////////////////////////
 
   /** Indicates the size of a double variable. */
-  private static final int DOUBLE_STORAGE_SIZE = 4;
+  private static final int DOUBLE_STORAGE_SIZE = 8;
 
   // /////////////////////////
   // METHODS //////////////////

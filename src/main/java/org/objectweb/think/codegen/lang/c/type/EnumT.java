@@ -186,8 +186,8 @@ public class EnumT extends CBasicType<EnumT> {
 
   /** {@inheritDoc} */
   public boolean isCompatibleWith(final Type type) {
-    // Only the same instance or any IntT matches. Another EnumT, even a duplicate, does not.
-    if (type == this || type instanceof IntT) return true;
+    // The same instance, any IntT, or a duplicate of the same enum matches. Another EnumT does not.
+    if (type == this || type instanceof IntT || reference.duplicates.contains(type)) return true;
     return false;
   }
 

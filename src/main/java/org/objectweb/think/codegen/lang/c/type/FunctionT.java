@@ -119,6 +119,8 @@ public class FunctionT<ReturnTypeClass extends CType>
     // A null block is not copied, so the copy keeps the null it got from the private constructor.
     if (parameters != null) copy.parameters = deepCopy ? (ParameterBlock) parameters
         .duplicate(true) : parameters;
+    copy.outputReturnType = outputReturnType;
+    copy.outputParamTypes = outputParamTypes;
   }
 
   public ParameterBlock getParameters()

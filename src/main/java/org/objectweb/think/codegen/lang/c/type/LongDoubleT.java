@@ -14,13 +14,13 @@ public class LongDoubleT extends CPrimitiveType<LongDoubleT, LongDoubleC>
   public LongDoubleT()
   {
     super(4, null);
-    setDefVal(new LongDoubleC(this, "0ld"));
+    setDefVal(new LongDoubleC(this, "0.0l"));
   }
 
   LongDoubleT(String spec)
   {
     super(spec, 4, null);
-    setDefVal(new LongDoubleC(this, "0ld"));
+    setDefVal(new LongDoubleC(this, "0.0l"));
   }
 
   public LongDoubleC newConst(String val)

@@ -15,13 +15,13 @@ public class LongLongT extends CPrimitiveType<LongLongT, LongLongC>
   public static final LongLongT t() { LongLongT t=new LongLongT("long"); t.specifiers.add("long"); return t; }
   public LongLongT()
   {
-    super(4, null);
+    super(8, null);
     setDefVal(new LongLongC(this, "0"));
   }
 
   LongLongT(String spec)
   {
-    super(spec, 4, null);
+    super(spec, 8, null);
     setDefVal(new LongLongC(this, "0"));
   }
 

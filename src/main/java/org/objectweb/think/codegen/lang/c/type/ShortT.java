@@ -10,13 +10,13 @@ public class ShortT extends CPrimitiveType<ShortT,ShortC>
   public static final ShortT t() { return new ShortT("short"); }
   public ShortT(String spec)
   {
-    super(spec, 4, null);
+    super(spec, 2, null);
     setDefVal(new ShortC(this, 0));
   }
 
   public ShortT()
   {
-    super(4, null);
+    super(2, null);
     setDefVal(new ShortC(this, 0));
   }
 

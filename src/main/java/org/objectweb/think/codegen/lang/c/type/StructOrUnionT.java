@@ -24,7 +24,6 @@ import org.objectweb.think.codegen.lang.c.expr.StructOrUnionValue;
 import org.objectweb.think.codegen.lang.c.var.CVariable;
 import org.objectweb.think.codegen.lang.c.var.CVariableDeclaration;
 import org.objectweb.think.codegen.lang.c.var.Pointer;
-import org.objectweb.think.codegen.lang.c.var.Struct;
 import org.objectweb.think.codegen.lang.c.var.StructOrUnion;
 
 /**
@@ -56,12 +55,12 @@ public abstract class StructOrUnionT<TypeClass extends StructOrUnionT<TypeClass,
 		
 		@Override
 		public StructOrUnionBlock duplicate (boolean deepCopy) {
-			// Only the declarations are copied, so the new block starts with an empty bit-field
-			// map.
+			// The declarations are copied and the bit-field widths carried over by field name.
 			StructOrUnionBlock dup = new StructOrUnionBlock();
 			for (CVariableDeclaration<?> fd : this) {
 				dup.add(fd.duplicate(deepCopy));
 			}
+			dup.bitFields.putAll(bitFields);
 			return dup;	
 		}
 		
@@ -145,11 +144,11 @@ public abstract class StructOrUnionT<TypeClass extends StructOrUnionT<TypeClass,
 	
 	/**
 	 * Builds the offsetof expression: cast 0 to a pointer to this type, take the field's address
-	 * through it, and cast that address to int. The dereference is handled as a Struct.
+	 * through it, and cast that address to int. The dereference is handled as a StructOrUnion.
 	 */
 	public CExpression<IntT> getFieldOffset (String fieldName) {
 		Pointer<?> addr = (Pointer<?>) newPointerT().newCast(new IntC(0L));
-		CVariable f = ((Struct) addr.newDereference()).getField(fieldName);
+		CVariable f = ((StructOrUnion<?, ?, ?, ?>) addr.newDereference()).getField(fieldName);
 		return IntT.t().newCastExpr(f.newAddressOf());
 	}
 	
@@ -236,7 +235,7 @@ public abstract class StructOrUnionT<TypeClass extends StructOrUnionT<TypeClass,
 		// block, so they share one field list.
 		duplicates_set.remove(this);
 		for (StructOrUnionT dup : duplicates_set) {
-			copyFields((TypeClass) dup, false);
+			dup.fields = fields;
 		}
 		return (TypeClass) this;
 	}	

@@ -20,9 +20,10 @@ public class UnionTDeclaration extends StructOrUnionTDeclaration<UnionT, Union, 
 	
 	@Override
 	public UnionTPredeclaration getPredeclaration () {
-		// The forward form keeps its own user name, which starts as null and is not read from this
-		// declaration.
-		return new UnionTPredeclaration (type);
+		// The forward form keeps its own user name, which starts as this declaration's.
+		UnionTPredeclaration p = new UnionTPredeclaration (type);
+		p.setUserName(getUserName());
+		return p;
 	}
 
 	@Override
