@@ -52,6 +52,8 @@ import org.objectweb.think.codegen.lang.c.expr.FloatC;
 import org.objectweb.think.codegen.lang.c.expr.FunctionCall;
 import org.objectweb.think.codegen.lang.c.expr.Increment;
 import org.objectweb.think.codegen.lang.c.expr.IntC;
+import org.objectweb.think.codegen.lang.c.expr.LongC;
+import org.objectweb.think.codegen.lang.c.expr.LongLongC;
 import org.objectweb.think.codegen.lang.c.expr.SizeOfType;
 import org.objectweb.think.codegen.lang.c.expr.SizeOfVar;
 import org.objectweb.think.codegen.lang.c.type.CType;
@@ -155,19 +157,18 @@ public class C2BIPVisitor extends CBipVisitor {
 		// The context is written ahead of the source into one temporary file, so the preprocessor
 		// sees both as a single translation unit. The temporary file is deleted once
 		// CodeGenCHelper has produced its output.
-		OutputStream fw = new FileOutputStream(tmp_file);
-		if (context != null && !context.equals(""))
-			fw.write(context.getBytes(), 0, context.length());
+		try (OutputStream fw = new FileOutputStream(tmp_file);
+				InputStream in = new FileInputStream(srcFileName)) {
+			if (context != null && !context.equals(""))
+				fw.write(context.getBytes());
 
-		InputStream in = new FileInputStream(srcFileName);
-
-		// Transfer bytes from in to out
-		byte[] buf = new byte[1024];
-		int len;
-		while ((len = in.read(buf)) > 0) {
-			fw.write(buf, 0, len);
+			// Transfer bytes from in to out
+			byte[] buf = new byte[1024];
+			int len;
+			while ((len = in.read(buf)) > 0) {
+				fw.write(buf, 0, len);
+			}
 		}
-		fw.close();
 
 		// done, run the preprocess command
 		String preprocessed_file = CodeGenCHelper.preprocessesFile(
@@ -557,20 +558,21 @@ public class C2BIPVisitor extends CBipVisitor {
 		Expression bipExpr = null;
 		if (cExpr instanceof CPrimitiveConst) {
 			CPrimitiveConst cPrimConst = (CPrimitiveConst) cExpr;
-			if (cPrimConst instanceof IntC) {
-				IntC intc = (IntC) cPrimConst;
+			if (cPrimConst instanceof IntC || cPrimConst instanceof LongC
+					|| cPrimConst instanceof LongLongC) {
 				// Is the integer a HexaDecimal integer
-				String integerValStr = intc.getVal();
-				// Only a lowercase 0x prefix selects base 16, so 0x1F gives 31. Other text must be
-				// a plain decimal within int range, or parseInt throws NumberFormatException.
-				if (integerValStr.startsWith("0x")) {
+				String integerValStr = cPrimConst.getVal().replaceAll("[uUlL]+$", "");
+				// A 0x or 0X prefix selects base 16, so 0x1F gives 31; other text is decimal, or
+				// octal after a leading 0. The U/L suffix is dropped, and a value beyond int range
+				// keeps its low 32 bits, as a C int would.
+				if (integerValStr.toLowerCase().startsWith("0x")) {
 					String hexValStr = integerValStr.substring(2);
 					bipExpr = BipCreator
-							.createIntegerLiteral(Integer.parseInt(hexValStr,
+							.createIntegerLiteral((int) Long.parseLong(hexValStr,
 									16));
 				} else {
-					bipExpr = BipCreator.createIntegerLiteral(Integer
-							.parseInt(intc.getVal()));
+					bipExpr = BipCreator.createIntegerLiteral(Long
+							.decode(integerValStr).intValue());
 				}
 			} else if (cPrimConst instanceof FloatC) {
 				FloatC floatc = (FloatC) cPrimConst;
@@ -1185,18 +1187,15 @@ public class C2BIPVisitor extends CBipVisitor {
 
 		
 		// Emits the assignment as C text on the single transition entering current_state and
-		// returns its l-value for the case comparisons. That transition must already hold a
-		// CompositeAction.
+		// returns its l-value for the case comparisons.
 		CExpression<?> var = (CExpression<?>) exp.getLvalue();
 		int transListSize = this.current_state.getIncoming().size();
 		assert transListSize == 1 : "Incoming transitions are more than one!";
 		Transition previous_trans = (Transition) this.current_state.getIncoming().get(0);
 		
-		Action trAct = previous_trans.getAction(); 
 		String condString = generateCodeFromCodegen(exp);
 		OpaqueAction opEl = BipCreator.createOpaqueAction(condString + ";");
-		CompositeAction ca = (CompositeAction) trAct;
-		ca.getContent().add(opEl);
+		addActionToTransition(previous_trans, opEl);
 
 		return var;
 	}
@@ -1236,10 +1235,11 @@ public class C2BIPVisitor extends CBipVisitor {
 	@Override
 	public void visit(StatementBlock b) {
 		visit((BasicBlock) b);
-		// Every visited statement block re-emits header_block, that is everything collected by
-		// TypeDef visits so far, as one declaration of the model.
+		// Every visited statement block emits header_block, that is everything collected by
+		// TypeDef visits since the last block, as one declaration of the model.
 		BipCreator.createDeclaration(
 				generateCodeFromCodegen(this.header_block), this.model, true);
+		this.header_block.clear();
 	}
 
 	/**
@@ -1258,12 +1258,9 @@ public class C2BIPVisitor extends CBipVisitor {
 			VariableReference return_dr = BipCreator.createSimpleVariableReference(this.return_data);
 			// Create expression
 			Expression return_expr;
-			// parseInt here reads decimal text only, unlike the hex-aware path in
-			// translateCodegenExprToBIPExpr.
-			if (expr instanceof IntC) {
-				IntC int_expr = (IntC) expr;
-				return_expr = BipCreator.createIntegerLiteral(Integer
-						.parseInt(int_expr.getVal()));
+			// Integer constants take the same path as in any other expression.
+			if (expr instanceof IntC || expr instanceof LongC || expr instanceof LongLongC) {
+				return_expr = translateCodegenExprToBIPExpr(expr);
 			} else if (expr instanceof FloatC) {
 				FloatC float_expr = (FloatC) expr;
 				return_expr = BipCreator.createRealLiteral(float_expr.getVal());
@@ -1450,13 +1447,13 @@ public class C2BIPVisitor extends CBipVisitor {
 			// no folding of code interaction, unfold the block.
 			this.initializeBreakContinueLists();
 			CExpression<?> cond = c.getCondition();
-			// The init part is visited only when a condition is present. The condition must be a
-			// CBinaryExpression because doWhileLoop takes that type.
+			// The condition, when present, must be a CBinaryExpression because doWhileLoop takes
+			// that type.
 			if (cond != null) {
 				assert (cond instanceof CBinaryExpression) : "only binary simple expression supported";
-				// Initialization
-				this.visit(c.getInit());
 			}
+			// Initialization
+			this.visit(c.getInit());
 			// call to the doWhileMethod
 			doWhileLoop((CBinaryExpression<?>) cond, c, c.getIter());
 		}
@@ -1475,7 +1472,9 @@ public class C2BIPVisitor extends CBipVisitor {
 		} else {
 			// no folding of code interaction, unfold the block.
 			purgeCurrentBlockToCurrentTransition(true);
-			this.initializeBreakContinueLists();
+			// Only a break list: a continue in a switch belongs to the enclosing loop.
+			this.breakTransitionList = new ArrayList<Transition>();
+			this.listBreakTransitionList.add(this.breakTransitionList);
 
 			CExpression<?> switchVar = c.getSwitchValue();
 			
@@ -1540,6 +1539,14 @@ public class C2BIPVisitor extends CBipVisitor {
 					lTrans.add(this.current_transition);
 					closeTransitions(lTrans);
 				}
+			}
+			// Without a default, no case matching leads to the new exit state as a break does.
+			if (!this.breakTransitionList.isEmpty()
+					&& c.getBlocks().get(c.getBlocks().size() - 1).value != null) {
+				this.current_transition = BipCreator.createUnclosedTransition(
+						this.internal_stepp, null, this.current_state, this.ct);
+				this.current_transition.setUrgency(Urgency.EAGER);
+				this.breakTransitionList.add(this.current_transition);
 			}
 			// No exit guard is passed for a switch. Breaks, including the default case, are
 			// redirected to a new state from which the next step continues.

@@ -1172,10 +1172,12 @@ public class FindInteractionPointsVisitor extends CBipVisitor {
         pre();
         Set<InteractionPoint> local_list = new HashSet<>();
         c.getSwitchValue().accept(this);
+        localPropagate(local_list);
         for (SwitchCase.CaseBlock b: c.getBlocks()) {
             // A null case value skips straight to the statements of the case block.
             if (b.value != null) {
                 b.value.accept(this);
+                localPropagate(local_list);
             }
             b.accept(this);
             localPropagate(local_list);
@@ -1220,6 +1222,7 @@ public class FindInteractionPointsVisitor extends CBipVisitor {
         pre();
         Set<InteractionPoint> local_list = new HashSet<>();
         c.getInit().accept(this);
+        localPropagate(local_list);
         CExpression<?> cond = c.getCondition();
         if (cond != null) {
             cond.accept(this);

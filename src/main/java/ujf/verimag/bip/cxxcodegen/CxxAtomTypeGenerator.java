@@ -757,14 +757,16 @@ public class CxxAtomTypeGenerator {
 
 				State s = it.next();
 
-				// node->getBoolVariableState(_start)
-				CFunctionCall getBoolVal = cFactory.createCFunctionCall();
-				getBoolVal.setFunctionName("getBoolVariableState");
-				getBoolVal.getArgument().add(cBuilder.createSimpleName("_start"));
-				
-				CExpression getVal = cBuilder.createPointed(
-						cBuilder.createSimpleName("node"), getBoolVal
-					);
+				// Each place reads its T or F, as genGetStateMethod writes them: the first one
+				// tokenizes the state string, the others take the next token.
+				set.getContent().add(cBuilder.createCCode(s == stateList.get(0)
+						? "_token =  node->string2bipState(_stateStr,  _saveptr);"
+						: "_token = node->string2objState(_saveptr);"));
+				// !strcmp(_token, "T")
+				CFunctionCall strcmp = cBuilder.createFuncCall("strcmp");
+				strcmp.getArgument().add(cBuilder.createSimpleName("_token"));
+				strcmp.getArgument().add(cBuilder.createLiteral("\"T\""));
+				CExpression getVal = cBuilder.createOperation(null, "!", strcmp);
 				// petri net state s.name.putToken();
 				CExpression putToken = cBuilder.createStructured(
 						cBuilder.createSimpleName(s.getName()),

@@ -125,6 +125,31 @@ public class C2BIPUtilTest {
 		assertHas(line(bip, "from S16 to S15 "), "provided (k == 3)", "whileDo_1_condition = ((k > 0))");
 	}
 
+	@Test
+	public void switchesAroundInteractionPoints() throws Exception {
+		String bip = c2bip("f", "void f(void)\n{\n\tint k;\n\tk = 9;\n\twhile (k > 0) {\n\t\tk = k - 1;\n"
+				+ "\t\tif (k == 7)\n\t\t\tcontinue;\n\t\tswitch (k) {\n\t\tcase 3:\n\t\t\toutput__put(k);\n"
+				+ "\t\t\tcontinue;\n\t\tdefault:\n\t\t\tinput__get();\n\t\t}\n\t}\n"
+				+ "\tswitch (k = 2) {\n\tcase 2:\n\t\toutput__put(k);\n\t\tbreak;\n\t}\n"
+				+ "\tswitch (input__get()) {\n\tcase 1:\n\t\toutput__put(1);\n\t}\n}\n");
+		List<String> t = transitions(bip);
+		// both continues, before and inside the switch, go back to the loop head
+		assertHas(line(bip, "from S2 to S1 "), "provided (k == 7)", "whileDo_0_condition = ((k > 0))");
+		assertTrue(t.toString(), t.contains("output__put_RETp S6 S1"));
+		// the assignment runs on the loop's exit; no matching case leaves like the break
+		assertHas(line(bip, "from S1 to S11 "), "(k = 2);");
+		assertTrue(t.toString(), t.contains("output__put_RETp S13 S15") && t.contains("internalstepp S14 S15"));
+	}
+
+	@Test
+	public void forInitCallAndIntegerConstantForms() throws Exception {
+		String bip = c2bip("f", "int f(void)\n{\n\tint i;\n\tfor (i = input__get(); i < 0X1F; i++) {\n"
+				+ "\t\tif (i != 0xFFFFFFFF)\n\t\t\toutput__put(i);\n\t}\n"
+				+ "\tif (i > 10U)\n\t\toutput__put(i);\n\treturn 0x10;\n}\n");
+		assertHas(bip, "S1 to S2 provided (i < 31)", "S2 to S3 provided (i != -1)", "S6 to S7 provided (i > 10)",
+				"return_data = 16;");
+	}
+
 	@Test(expected = java.io.FileNotFoundException.class)
 	public void missingCFileIsAnError() throws Exception {
 		C2BIPUtil.c2bipAsString(new File(tmp.getRoot(), "none.c").getPath(), true, null,

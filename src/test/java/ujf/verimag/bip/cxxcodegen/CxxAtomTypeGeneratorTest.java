@@ -195,6 +195,25 @@ public class CxxAtomTypeGeneratorTest {
     assertFalse(texts(walk(s0Init)).toString().contains("setLower"));
   }
 
+  /** setState of a Petri net (two initial places) for verification reads the places getState writes. */
+  @Test
+  public void setStateOfPetriNetReadsEachPlace() {
+    buildAtom();
+    pn.getInitialState().add(s1);
+    CModule m = CmodelFactory.eINSTANCE.createCModule();
+    CxxAtomTypeGenerator gen = new CxxAtomTypeGenerator(b, expGen, stmGen, timeGen);
+    gen.setForVerification(true);
+    gen.generateType(at, m, false);
+    List<String> set = new ArrayList<>();
+    for (CElement e : function((CClass) m.getContent().get(0), "setState").getContent())
+      set.add(e instanceof CIfStm
+          ? text(((CIfStm) e).getCondition()) + " ? " + text(((CIfStm) e).getIfCase()) : text(e));
+    int i = set.indexOf("_token =  node->string2bipState(_stateStr,  _saveptr);");
+    assertEquals(set.toString(), Arrays.asList("(! strcmp(_token, \"T\")) ? (S0 . putToken())",
+        "_token = node->string2objState(_saveptr);", "(! strcmp(_token, \"T\")) ? (S1 . putToken())"),
+        set.subList(i + 1, i + 4));
+  }
+
   private static <T> T first(List<? extends Object> l, Class<T> c) {
     for (Object o : l)
       if (c.isInstance(o))
