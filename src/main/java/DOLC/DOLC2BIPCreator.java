@@ -232,9 +232,9 @@ public class DOLC2BIPCreator {
 
 		cModel = CodeGenCHelper.parseFile(parsed_filename, c_context, null, false);
 
-		// Remove the tmp C file
+		// Remove the tmp C file (without preprocessing, the parsed file is the given source)
 		File tmpFile = new File(parsed_filename);
-		if (tmpFile.exists()) {
+		if (use_cpp && tmpFile.exists()) {
 			tmpFile.delete();
 		}		
 	}
@@ -672,9 +672,9 @@ public class DOLC2BIPCreator {
 
 		for(Data_channel chann: channelList){
 			String instanceName = chann.getSWname()+"_ins";
-			if(chann.getType().equals("blackboard")){
+			if(chann.getType().equalsIgnoreCase("blackboard")){
 				// Blackboard actual data is size then lifespan, while a mailbox takes size only.
-				// Types are compared exactly here, so any other spelling creates no component.
+				// Types are compared ignoring case, as by the connection and scheduler code.
 				CompoundType cbt = (CompoundType)BipUtil.getCompoundType("BlackBoard", bipSWModel);
 
 				cbt = adaptBlackBoardMultipleReaders(cbt,chann);
@@ -687,7 +687,7 @@ public class DOLC2BIPCreator {
 				blackboard.getActualData().add(lifespanParam);
 				chann.Compo = blackboard;
 			}
-			else if(chann.getType().equals("mailbox")){
+			else if(chann.getType().equalsIgnoreCase("mailbox")){
 				Component mailbox = BipCreator.createComponent(instanceName, procNetCompoundType, BipUtil.getAtomType("Mailbox", bipSWModel));
 				IntegerLiteral sizeParam = BipCreator.createIntegerLiteral(chann.getSize());
 				mailbox.getActualData().add(sizeParam);
@@ -710,6 +710,9 @@ public class DOLC2BIPCreator {
 		ConnectorType blackBoard2ProcConnType = (ConnectorType)BipUtil.getConnectorType("BlackBoardToProcessConnector", bipSWModel);
 
 		for(Connection conn:connectionList){
+			// Control channels have no channel component, so only data connections are built.
+			if(conn.getType().equals("control"))
+				continue;
 			//retrieve origin atom reference
 			String originPort = conn.getOriginPort();
 			String originAtomName = getAtomName(originPort);
@@ -1646,7 +1649,7 @@ public class DOLC2BIPCreator {
 	/**
 	 * Get the function with the suffix for cModel.
 	 * @param suffix Suffix used to get the function
-	 * @return a string representing the name of the function
+	 * @return a string representing the name of the function, or null if no function has the suffix
 	 */
 	private String getFuncNameWithSuffix(String suffix) {
 		String fName = null;
@@ -1662,7 +1665,7 @@ public class DOLC2BIPCreator {
 					return fName;
 			}	
 		}
-		return fName;
+		return null;
 	}
 
 	/**

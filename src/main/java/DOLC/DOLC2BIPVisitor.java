@@ -277,9 +277,9 @@ public class DOLC2BIPVisitor extends C2BIPVisitor {
             return false;
 		// hack to find code from the source file and omit other files
         String fileName = srcInfo.fileName;
-        // The path must start with "src/" and contain the base name anywhere, so base "gen" also
-        // matches "src/generator.c".
-        if (fileName.startsWith("src/") && fileName.contains(visitedSrcFileBaseName))
+        // The path must be "src/" followed by the base name, so base "gen." does not match
+        // "src/mygen.c".
+        if (fileName.startsWith("src/" + visitedSrcFileBaseName))
             return true;
 
         return false;
@@ -1617,7 +1617,8 @@ public class DOLC2BIPVisitor extends C2BIPVisitor {
                     dumpString_right_ValidExpr = dumpExpressionToString(validExpr);
                     dumpString_left_ValidExpr = dumpExpressionToString(validRef);
                     if (returnRef != null) { // only DOLC_write returns a value
-                        dumpString_right_ReturnExpr = dumpExpressionToString(returnExpr);
+                        // a write whose result is not assigned has no return expression
+                        dumpString_right_ReturnExpr = returnExpr == null ? null : dumpExpressionToString(returnExpr);
                         dumpString_left_ReturnExpr = dumpExpressionToString(returnRef);
                     }
                 } catch (Exception e1) {
@@ -1655,8 +1656,8 @@ public class DOLC2BIPVisitor extends C2BIPVisitor {
                     opEl = BipCreator.createOpaqueAction(
                             dumpString_left_ValidExpr + " = (" + dumpString_right_ValidExpr + ")->valid;");
                     addActionToCurrentTransition(opEl);
-                    opElNextState = BipCreator.createOpaqueAction(
-                            dumpString_right_ReturnExpr + " = " + dumpString_left_ReturnExpr + ";" + memcpyWrStr);
+                    opElNextState = BipCreator.createOpaqueAction((dumpString_right_ReturnExpr == null ? ""
+                            : dumpString_right_ReturnExpr + " = " + dumpString_left_ReturnExpr + ";") + memcpyWrStr);
 
                 } else { //DOLC_read
                     opElNextState = BipCreator
@@ -1707,9 +1708,10 @@ public class DOLC2BIPVisitor extends C2BIPVisitor {
                         InternalPort pd = funcCall_pd_list.get(i);
                         Expression guard = funcCall_guard_list.get(i);
 
-                        Transition trans = BipCreator.createTransition("transA" + (suffix++), ct, pd, current_state,
-                                n_state);
+                        Transition trans = BipCreator.createTransition("transA" + (suffix++), ct, pd, guard,
+                                current_state, n_state);
                         trans.setUrgency(Urgency.EAGER);
+                        addActionToTransition(trans, BipCreator.createOpaqueAction(opElNextState.getBody()));
                     }
                     // Assumption: There should always be at least one createPort call before any DOLC communication
                     current_state = n_state;
@@ -2051,7 +2053,7 @@ public class DOLC2BIPVisitor extends C2BIPVisitor {
             createEnumDefineStatements(enumType);
         } else {
             // Add other type definitions to the opaque header code
-            if (!atomOpaqueHeaderCode.contains(d.getUserName()))
+            if (!atomOpaqueHeaderCode.contains(cCode + ";\n"))
                 atomOpaqueHeaderCode += (cCode) + ";\n";
         }
     }

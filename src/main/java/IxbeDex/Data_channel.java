@@ -37,11 +37,11 @@ public class Data_channel {
 		else
 			this.tokensize=Integer.parseInt(channeltokenSize);
 		
-		if(channelType.equals("mailbox")){
+		if(channelType.equalsIgnoreCase("mailbox")){
 			length = Integer.parseInt(channelStr);
 		    setSize(tokensize * length);
 		}
-		else if(channelType.equals("blackboard")){
+		else if(channelType.equalsIgnoreCase("blackboard")){
 		    setLifespan(Integer.parseInt(channelStr));
 			setSize(tokensize);
 		}

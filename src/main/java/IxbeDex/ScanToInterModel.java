@@ -132,9 +132,9 @@ public class ScanToInterModel {
                 Data_channel data_channel = null;
                 // Only mailbox and blackboard build a channel. The fourth argument is length for a
                 // mailbox and lifespan for a blackboard.
-                if (channelType.equals("mailbox")){
+                if (channelType.equalsIgnoreCase("mailbox")){
                     data_channel = new Data_channel(channelName, channelType, channelSize, channelLength);
-                } else if (channelType.equals("blackboard")){
+                } else if (channelType.equalsIgnoreCase("blackboard")){
                     data_channel = new Data_channel (channelName, channelType, channelSize, channelLifespan);
                 } else
                     System.out.println("Data channel type not supported");
@@ -176,6 +176,7 @@ public class ScanToInterModel {
                     }
                 }
                 
+                connList.add(connection);
             } else if (childList.item(i).getNodeName().equals("connection")){
                 Element connection = (Element) childList.item(i);
                 String connectionName = connection.getAttribute("name");

@@ -13,10 +13,17 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import IxbeDex.Connection;
+import IxbeDex.Controller;
+import IxbeDex.Data_channel;
+import IxbeDex.Global;
+import IxbeDex.ScanToInterModel;
 import ujf.verimag.bip.Core.Behaviors.BipType;
 import ujf.verimag.bip.Core.Behaviors.ComponentType;
 import ujf.verimag.bip.Core.Behaviors.InterfacePort;
@@ -85,8 +92,8 @@ public class DOLC2BIPTest {
 		return dir;
 	}
 
-	private static void write(File dir, String name, String text) throws Exception {
-		Files.writeString(new File(dir, name).toPath(), text);
+	private static File write(File dir, String name, String text) throws Exception {
+		return Files.writeString(new File(dir, name).toPath(), text).toFile();
 	}
 
 	private static String read(File dir, String name) throws Exception {
@@ -225,6 +232,38 @@ public class DOLC2BIPTest {
 				+ "bipthread\t\ttts_sequential_core0_f1_HI\nbipthread\t\ttts_sequential_core0_f1_LO\n"));
 		assertTrue(read(dir, "threads.txt").contains("core0      \t\tproducer_ins\nbipthread\t\tController_producer\n"
 				+ "bipthread\t\ttts_plug_producer\ncore0      \t\tconsumer_ins\n"));
+	}
+
+	/** A capitalised channel type, a control channel, a write through a port variable and an unassigned write. */
+	@Test
+	public void translatesVariantNetworkAndSources() throws Exception {
+		File dir = writeNetwork();
+		write(dir, "net.xml", NET.replace("type='mailbox'", "type='Mailbox'").replace("</net>",
+				" <control_channel name='ctl'><port name='c1'/><port name='c2'/></control_channel>\n</net>"));
+		write(dir, "src/producer.c", PRODUCER.replace("int ret;", "int ret; char port[4];").replace(
+				" ret = DOLC_write((void*)PORT_MB_OUT", " createPort(port, \"1\", 0);\n ret = DOLC_write((void*)port").replace(
+				" ret = DOLC_write((void*)PORT_BB_OUT", " DOLC_write((void*)PORT_BB_OUT"));
+		Object[] r = run(dir, "-f", "net.xml", "-i", "ports.h", "-I", "inc", "--thread_map_output", "threads.txt");
+		assertEquals(r[1].toString(), 0, r[0]);
+		String bip = read(dir, "net_SWModel.bip");
+		// the port variable's call is guarded by the port name and copies the data
+		assertTrue(bip, bip.contains("on DOLC_write_1_call from S1 to S2 provided (!strcmp(port, \"1\")) eager do { {#ret = bip_return;\n\t if(bip_return==0 && bip_valid){\n\t\tmemcpy("));
+		// the unassigned write keeps no return assignment
+		assertTrue(bip, bip.contains("on DOLC_write_3_call from S3 to copy_write_3 eager do { {#\n\t if(bip_return==0 && bip_valid){"));
+		assertTrue(!bip.contains("null"));
+		assertEquals("ProcessToMailboxConnector: producer_ins.DOLC_write_1_call mb_ins.Write",
+				connectors(parseRoot(new File(dir, "net_SWModel.bip"))).get("producer_mb"));
+		assertTrue(read(dir, "threads.txt").startsWith("bipthread\t\tmb_ins\n"));
+
+		// the network reader lists the control channel
+		List<Connection> conns = new ArrayList<Connection>();
+		ScanToInterModel.scanProcNet(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(dir, "net.xml")),
+				new ArrayList<IxbeDex.Process>(), new ArrayList<Controller>(), new ArrayList<Data_channel>(), conns, new Global());
+		Connection ctl = conns.get(conns.size() - 1);
+		assertEquals("ctl control c1 c2", ctl.getName() + " " + ctl.getType() + " " + ctl.getOriginPort() + " " + ctl.getTargetPort());
+		// a source parsed without preprocessing is kept
+		new DOLC2BIPCreator(null, null, null, null, false, false, false).createCModel(write(dir, "plain.c", "int x;\n").getPath(), false, null);
+		assertTrue(new File(dir, "plain.c").exists());
 	}
 
 	@Test
