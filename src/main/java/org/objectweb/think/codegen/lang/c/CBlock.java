@@ -56,6 +56,7 @@ public class CBlock extends StatementBlock {
 
     public CStatement set(int index, CStatement element) {
         element.setParent(this);
+        element.setScope(this);
         return super.set(index, element);
     }
 

@@ -1753,7 +1753,10 @@ public class CGenerator extends CBasicVisitor {
    public void visit(EnumTPredeclaration d) {
       generateDoc(d);
       cw.out(d.getName());
-      setTypeState(d.getName(), TypeState.Declared);
+      if (TypeState.Undeclared.equals(
+         getTypeState(d.getName(), d.getScope()))) {
+         setTypeState(d.getName(), TypeState.Declared);
+      }
    }
 
    @Override

@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.LineNumberReader;
 import java.io.StringReader;
+import java.net.URI;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.Collection;
@@ -119,7 +120,7 @@ public class CodeGenCHelper {
 		if (url == null) {
 			return null;
 		}
-		File f = new File(url.getFile());
+		File f = new File(URI.create(url.toString()));
 		return f.getAbsolutePath();
 
 	}
@@ -129,17 +130,21 @@ public class CodeGenCHelper {
             final Collection<SC> context, final ParsingListener listener,
             final boolean debugParsing) throws Exception {
 
-        CParser cparser = new CParser(getInputStreamUsingClassLoader(
-                preProcFileName, classLoader));
-        return parse(cparser, context, listener, debugParsing);
+        try (InputStream inputStream = getInputStreamUsingClassLoader(
+                preProcFileName, classLoader)) {
+            CParser cparser = new CParser(inputStream);
+            return parse(cparser, context, listener, debugParsing);
+        }
     }
 
     public final static <SC extends CStatement> StatementBlock parseFile(
                 final String preprocFileName, final Collection<SC> context,
                 final ParsingListener listener, final boolean debugParsing)
                 throws Exception {
-        final CParser cparser = new CParser(new FileReader(preprocFileName));
-        return parse(cparser, context, listener, debugParsing);
+        try (FileReader reader = new FileReader(preprocFileName)) {
+            final CParser cparser = new CParser(reader);
+            return parse(cparser, context, listener, debugParsing);
+        }
     }
 	
 	public final static <SC extends CStatement> StatementBlock parse(

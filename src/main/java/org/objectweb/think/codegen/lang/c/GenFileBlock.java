@@ -309,6 +309,9 @@ public class GenFileBlock implements Scope, GenFileGenerator {
 					return;
 				}// variables held by a container are not declared at file
 				// level
+				if (symbols.get(vd.getName()) == vd) {
+					return;
+				}// the same declaration added again is declared once
 				addVarSymbol(vd);
 				if (where.equals(Placement.INFER)) {
 					// static or extern variables have local scope, others

@@ -202,14 +202,17 @@ public class GenFileHelper {
 		handled.add(td);
 
 		
+		// A type with no entry in the map has no dependencies to place first.
 		Collection<CTypeDefinition<?>> deps = typeDependencies.get(s);
-		for (CTypeDefinition<?> dep : deps) {
-			// Only typedef dependencies affect the order; other type definitions are not followed.
-			if (!(dep instanceof TypeDef))
-				continue;
+		if (deps != null) {
+			for (CTypeDefinition<?> dep : deps) {
+				// Only typedef dependencies affect the order; other type definitions are not followed.
+				if (!(dep instanceof TypeDef))
+					continue;
 
-			sortTypeDefinitions(list, handled, typeDependencies, dep,
-					onlyInclude);
+				sortTypeDefinitions(list, handled, typeDependencies, dep,
+						onlyInclude);
+			}
 		}
 
 		list.add(td);

@@ -2,6 +2,7 @@ package org.objectweb.think.codegen.lang.c;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertSame;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -16,13 +17,17 @@ import org.objectweb.think.codegen.lang.c.control.For;
 import org.objectweb.think.codegen.lang.c.control.IfElse;
 import org.objectweb.think.codegen.lang.c.control.Return;
 import org.objectweb.think.codegen.lang.c.control.SwitchCase;
+import org.objectweb.think.codegen.lang.c.cpp.MacroCall;
+import org.objectweb.think.codegen.lang.c.cpp.MacroDeclaration;
 import org.objectweb.think.codegen.lang.c.expr.CExpression;
 import org.objectweb.think.codegen.lang.c.expr.Comparison;
+import org.objectweb.think.codegen.lang.c.expr.Increment;
 import org.objectweb.think.codegen.lang.c.expr.IntC;
 import org.objectweb.think.codegen.lang.c.expr.LongDoubleC;
 import org.objectweb.think.codegen.lang.c.type.CType;
 import org.objectweb.think.codegen.lang.c.type.EnumT;
 import org.objectweb.think.codegen.lang.c.type.FunctionT;
+import org.objectweb.think.codegen.lang.c.type.EnumTDeclaration;
 import org.objectweb.think.codegen.lang.c.type.IntT;
 import org.objectweb.think.codegen.lang.c.type.LongDoubleT;
 import org.objectweb.think.codegen.lang.c.type.StructT;
@@ -211,5 +216,63 @@ public class CGeneratorTest {
     }
     assertEquals("struct s {\n  int x; \n  int y[2]; \n}* ptrTo_v = ((struct s*) malloc(sizeof(struct s)));\n"
         + "((ptrTo_v)->x = 1);\n(((ptrTo_v)->y)[0] = 2);\n(((ptrTo_v)->y)[1] = 3)", cw.toString());
+  }
+
+  /**
+   * Edits of a built model print as edited: a replaced switch or case value, the operand of an
+   * increment replaced through its parent, a statement set into a block takes the block as scope.
+   */
+  @Test
+  public void printsEditedModel() {
+    Int n = (Int) IntT.t().newDeclaration("n").getVar();
+    Int m = (Int) IntT.t().newDeclaration("m").getVar();
+    SwitchCase sw = new SwitchCase(n.getExpression());
+    SwitchCase.CaseBlock one = sw.newCaseBlock();
+    one.value = new IntC(1);
+    one.add(new Break());
+    sw.replaceChild(one.value, new IntC(2));
+    sw.replaceChild(sw.getSwitchValue(), m.getExpression());
+    Increment<IntT> inc = new Increment<IntT>(n);
+    inc.getVarExpr().getParent().replaceChild(inc.getVarExpr(), m.getExpression());
+    StringBufferCodeGenWriter cw = new StringBufferCodeGenWriter();
+    CGenerator gen = new CGenerator(cw);
+    sw.accept(gen);
+    cw.outln(";");
+    inc.accept(gen);
+    assertEquals("switch (m) {\n  case 2:\n    break; \n  \n};\n(m)++", cw.toString());
+
+    CVariableDeclaration<IntT> x = IntT.t().newDeclaration("x");
+    new CBlock().add(x);
+    CBlock block = new CBlock();
+    block.add(new Break());
+    block.set(0, x);
+    assertSame(block, x.getScope());
+  }
+
+  /**
+   * An enum predeclared after its definition is not defined again by a later use, and a macro
+   * declared without parameters is called by its name.
+   */
+  @Test
+  public void printsEnumAndMacroOnce() {
+    StatementBlock top = new StatementBlock();
+    EnumT color = new EnumT("color", new String[] {"RED"});
+    top.add(color.getDeclaration());
+    top.add(((EnumTDeclaration) color.getDeclaration()).getPredeclaration());
+    top.add(color.newDeclaration("c"));
+    StringBufferCodeGenWriter cw = new StringBufferCodeGenWriter();
+    CGenerator gen = new CGenerator(cw);
+    gen.setOutputSourceLineInfo(false);
+    top.accept(gen);
+    new MacroCall(new MacroDeclaration("LIMIT", "10")).generate(cw);
+    assertEquals("enum color {\n"
+        + "  #ifndef _ENUM_GUARD_RED\n"
+        + "  #define _ENUM_GUARD_RED\n"
+        + "  RED \n"
+        + "  #endif // _ENUM_GUARD_RED\n"
+        + "}; \n"
+        + "enum color; \n"
+        + "enum color c; \n"
+        + "LIMIT", cw.toString());
   }
 }

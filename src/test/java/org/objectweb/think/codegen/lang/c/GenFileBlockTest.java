@@ -93,4 +93,26 @@ public class GenFileBlockTest {
         + "\n\n// Local variable declarations\n\n"
         + "static int hidden; \n", src.toString());
   }
+
+  /** A variable declaration added again is defined once. */
+  @Test
+  public void definesRepeatedVariableOnce() {
+    GenFileBlock file = new GenFileBlock("counter", "");
+    CVariableDeclaration<IntT> counter = IntT.t().newDeclaration("counter");
+    counter.getVar().setInitValue(new IntC(5));
+    file.addStatement(counter);
+    file.addStatement(counter);
+    file.close();
+
+    CGenerator gen = new CGenerator(new StringBufferCodeGenWriter());
+    StringBufferCodeGenWriter src = new StringBufferCodeGenWriter();
+    gen.setWriter(src);
+    file.generateSource(src, gen);
+    assertEquals(String.format(BANNER, "c") + "\n"
+        + "#define INCLUDED_FROM_COUNTER_C 1\n"
+        + "// Includes of referenced files\n"
+        + "#include <counter.h>\n"
+        + "\n\n// Global variable declarations\n\n"
+        + "int counter = 5; \n", src.toString());
+  }
 }

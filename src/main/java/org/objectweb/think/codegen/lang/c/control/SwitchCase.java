@@ -66,9 +66,13 @@ public class SwitchCase extends CBasicStatement {
 	}
 
 	public void replaceChild(Statement oldChild, Statement newChild) {
+	  if (switchValue == oldChild) {
+	    setSwitchValue((CExpression)newChild);
+	    return;
+	  }
 	  for (CaseBlock cb : blocks) {
 	    if (cb.value == oldChild) {
-	      setSwitchValue((CExpression)newChild);
+	      cb.value = (CExpression)newChild;
 	      return;
 	    } else {
 	      if (cb.contains(oldChild)) {

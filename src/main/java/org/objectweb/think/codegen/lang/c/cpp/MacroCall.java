@@ -34,9 +34,9 @@ public class MacroCall extends Directive {
 
   @Override
   public void generate(final CodeGenWriter ctx) {
-    // The argument count must equal the declaration's parameter count. The declaration must have
-    // been built with a parameter list, because mc.params is read here.
-    if (args.size() != mc.params.size()) {
+    // The argument count must equal the declaration's parameter count. A declaration built
+    // without a parameter list takes no arguments.
+    if (args.size() != (mc.params == null ? 0 : mc.params.size())) {
       throw new Error("macro " + mc.name
         + "called with incorrect number of arguments");
     } else {

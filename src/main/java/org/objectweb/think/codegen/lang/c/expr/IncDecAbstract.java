@@ -20,7 +20,7 @@ public abstract class IncDecAbstract<TypeClass extends CType> extends
    */
   public boolean isPostfixed = true;
   public IncDecAbstract(CBasicVariable<TypeClass> var) {
-    varExpr = (CVariableExpression<TypeClass>)var.getExpression();
+    setVarExpr((CVariableExpression<TypeClass>)var.getExpression());
   }
   public IncDecAbstract(CBasicVariable<TypeClass> var, boolean isPostFixed) {
     setVarExpr((CVariableExpression<TypeClass>)var.getExpression());

@@ -42,6 +42,9 @@ public class StringInitValue extends ArrayInitValue<CharT> {
      */
     public void setValue (String string) {
         this.value = string;
+        clear();
+        for (char c : string.toCharArray())
+            this.add(new CharC(c));
     }
 
 

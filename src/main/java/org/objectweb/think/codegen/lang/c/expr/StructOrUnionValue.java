@@ -28,7 +28,8 @@ public class StructOrUnionValue<
      * @return the CExpr, or null if the field does not have a CExpr.
      */
     public CExpression<?> getFieldValue ( String fieldName) {
-        return getField(fieldName).getExpression();
+        CVariable field = getField(fieldName);
+        return field == null ? null : field.getExpression();
     }
     
     /**

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -168,6 +170,18 @@ public class CToCodeGenTranslatorTest {
       fail();
     } catch (ParseException e) {
       assertTrue(e.getMessage(), e.getMessage().contains("line 3, column 3"));
+    }
+  }
+
+  /** A source that a class loader finds in a folder whose name holds a space is preprocessed and parsed. */
+  @Test
+  public void parsesSourceFoundByClassLoaderInFolderWithSpace() throws Exception {
+    final File dir = tmp.newFolder("c sources");
+    Files.write(new File(dir, "unit.c").toPath(), "int unit = 1;\n".getBytes(StandardCharsets.UTF_8));
+    try (URLClassLoader loader = new URLClassLoader(new URL[] {dir.toURI().toURL()}, null)) {
+      final StatementBlock top = CodeGenCHelper.preprocAndParseUsingClassLoader("unit.c", loader,
+          new ArrayList<String>(Arrays.asList("gcc")), "cparser", null, null, false, false, true, null);
+      assertEquals("unit", ((CDeclaration<?>) top.get(top.size() - 1)).getName());
     }
   }
 }
