@@ -17,6 +17,7 @@ import org.objectweb.think.codegen.lang.c.control.For;
 import org.objectweb.think.codegen.lang.c.control.IfElse;
 import org.objectweb.think.codegen.lang.c.control.Return;
 import org.objectweb.think.codegen.lang.c.control.SwitchCase;
+import org.objectweb.think.codegen.lang.c.cpp.IfDirective;
 import org.objectweb.think.codegen.lang.c.cpp.MacroCall;
 import org.objectweb.think.codegen.lang.c.cpp.MacroDeclaration;
 import org.objectweb.think.codegen.lang.c.expr.CExpression;
@@ -251,7 +252,7 @@ public class CGeneratorTest {
 
   /**
    * An enum predeclared after its definition is not defined again by a later use, and a macro
-   * declared without parameters is called by its name.
+   * declared without parameters is called by its name, a conditional directive prints its clauses.
    */
   @Test
   public void printsEnumAndMacroOnce() {
@@ -265,6 +266,11 @@ public class CGeneratorTest {
     gen.setOutputSourceLineInfo(false);
     top.accept(gen);
     new MacroCall(new MacroDeclaration("LIMIT", "10")).generate(cw);
+    IfDirective d = new IfDirective();
+    d.addClause("A").add(IntT.t().newDeclaration("x"));
+    d.addClause().add(IntT.t().newDeclaration("y"));
+    cw.outln("");
+    d.generate(cw);
     assertEquals("enum color {\n"
         + "  #ifndef _ENUM_GUARD_RED\n"
         + "  #define _ENUM_GUARD_RED\n"
@@ -273,6 +279,6 @@ public class CGeneratorTest {
         + "}; \n"
         + "enum color; \n"
         + "enum color c; \n"
-        + "LIMIT", cw.toString());
+        + "LIMIT\n#if A\n  int x\n#else\n  int y\n#endif\n", cw.toString());
   }
 }

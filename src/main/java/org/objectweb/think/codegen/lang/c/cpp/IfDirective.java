@@ -5,6 +5,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.objectweb.think.codegen.common.Statement;
+import org.objectweb.think.codegen.lang.c.CGenerator;
+import org.objectweb.think.codegen.lang.c.CStatement;
 import org.objectweb.think.codegen.lang.c.CVisitor;
 import org.objectweb.think.codegen.writer.CodeGenWriter;
 import org.objectweb.think.codegen.writer.CodeGenWriterListener;
@@ -60,13 +62,14 @@ public class IfDirective extends Directive
     // At least one condition must have been added. With none, conds[0] throws
     // ArrayIndexOutOfBoundsException.
     final Object[] conds = conditions.toArray();
-    clauses.toArray();
+    final Object[] cls = clauses.toArray();
 
     printSharp = true;
     ctx.outln("if " + conds[0]);
     printSharp = false;
 
     ctx.incTab();
+    generate(ctx, (List<?>) cls[0]);
     ctx.decTab();
 
     for (int i = 1; i < conds.length; i++) {
@@ -75,6 +78,7 @@ public class IfDirective extends Directive
       printSharp = false;
 
       ctx.incTab();
+      generate(ctx, (List<?>) cls[i]);
       ctx.decTab();
     }
 
@@ -84,6 +88,7 @@ public class IfDirective extends Directive
       printSharp = false;
 
       ctx.incTab();
+      generate(ctx, elseClause);
       ctx.decTab();
     }
 
@@ -91,6 +96,22 @@ public class IfDirective extends Directive
     ctx.outln("endif");
     printSharp = false;
     ctx.popListener();
+  }
+
+  /**
+   * Writes each C statement of a clause on its own line, as CGenerator does, with a CGenerator
+   * on the same writer; the writer keeps its line number.
+   */
+  private void generate(final CodeGenWriter ctx, final List<?> clause) {
+    final int line = ctx.getLineNumber();
+    final CGenerator gen = new CGenerator(ctx);
+    ctx.setLineNumber(line);
+    for (final Object s : clause) {
+      if (s instanceof CStatement) {
+        ((CStatement) s).accept(gen);
+      }
+      ctx.outln("");
+    }
   }
 
   @Override
