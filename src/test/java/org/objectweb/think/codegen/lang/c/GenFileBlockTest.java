@@ -22,7 +22,8 @@ public class GenFileBlockTest {
 
   /**
    * Global symbols are predeclared in the header and defined in the source, a static variable and
-   * a local macro stay in the source, a global macro goes to the header.
+   * a local macro stay in the source, a global macro goes to the header; a variable added twice is
+   * declared once.
    */
   @Test
   public void generatesHeaderAndSource() {
@@ -32,6 +33,7 @@ public class GenFileBlockTest {
     file.addStatement(point.setTypeDefName("point_t"));
     CVariableDeclaration<IntT> counter = IntT.t().newDeclaration("counter");
     counter.getVar().setInitValue(new IntC(5));
+    file.addStatement(counter);
     file.addStatement(counter);
     CVariableDeclaration<IntT> hidden = IntT.t().newDeclaration("hidden");
     hidden.getVar().setStatic(true);
@@ -92,27 +94,5 @@ public class GenFileBlockTest {
         + "}; \n"
         + "\n\n// Local variable declarations\n\n"
         + "static int hidden; \n", src.toString());
-  }
-
-  /** A variable declaration added again is defined once. */
-  @Test
-  public void definesRepeatedVariableOnce() {
-    GenFileBlock file = new GenFileBlock("counter", "");
-    CVariableDeclaration<IntT> counter = IntT.t().newDeclaration("counter");
-    counter.getVar().setInitValue(new IntC(5));
-    file.addStatement(counter);
-    file.addStatement(counter);
-    file.close();
-
-    CGenerator gen = new CGenerator(new StringBufferCodeGenWriter());
-    StringBufferCodeGenWriter src = new StringBufferCodeGenWriter();
-    gen.setWriter(src);
-    file.generateSource(src, gen);
-    assertEquals(String.format(BANNER, "c") + "\n"
-        + "#define INCLUDED_FROM_COUNTER_C 1\n"
-        + "// Includes of referenced files\n"
-        + "#include <counter.h>\n"
-        + "\n\n// Global variable declarations\n\n"
-        + "int counter = 5; \n", src.toString());
   }
 }
