@@ -1,8 +1,8 @@
 package org.objectweb.think.codegen.lang.c;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -27,8 +27,8 @@ import org.objectweb.think.codegen.lang.c.expr.IntC;
 import org.objectweb.think.codegen.lang.c.expr.LongDoubleC;
 import org.objectweb.think.codegen.lang.c.type.CType;
 import org.objectweb.think.codegen.lang.c.type.EnumT;
-import org.objectweb.think.codegen.lang.c.type.FunctionT;
 import org.objectweb.think.codegen.lang.c.type.EnumTDeclaration;
+import org.objectweb.think.codegen.lang.c.type.FunctionT;
 import org.objectweb.think.codegen.lang.c.type.IntT;
 import org.objectweb.think.codegen.lang.c.type.LongDoubleT;
 import org.objectweb.think.codegen.lang.c.type.StructT;
