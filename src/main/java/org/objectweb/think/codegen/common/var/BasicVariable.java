@@ -121,7 +121,7 @@ public abstract class BasicVariable<TypeClass extends Type>
 		if (deepCopy) {
 			type = (TypeClass) getType().duplicate(deepCopy);
 		} else {
-			type = (TypeClass) getType();
+			type = getType();
 		}
 		BasicVariable<TypeClass> dup = (BasicVariable<TypeClass>) type
 				.newVar(getLocalName());

@@ -98,7 +98,7 @@ protected BasicVariableDeclaration<TypeClass> _newDecl() {
 	        // The single variable is created on first request.
 	        return newVar();
 	      }
-	      return (Variable) vars.get(0);
+	      return vars.get(0);
 	    } else {
 	      // A sharable declaration has no single variable. getVar(true) creates one instead.
 	      return null;
@@ -128,7 +128,7 @@ protected BasicVariableDeclaration<TypeClass> _newDecl() {
 	    if (!isSharable && !vars.isEmpty()) {
 	      throw new UnsupportedOperationException();
 	    }
-	    Variable var = (Variable) type.newVar(name);
+	    Variable var = type.newVar(name);
 	    // setDeclaration registers the variable with this declaration through addVar.
 	    var.setDeclaration(this);
 	    return var;

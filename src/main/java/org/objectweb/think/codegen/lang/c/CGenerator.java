@@ -441,7 +441,7 @@ public class CGenerator extends CBasicVisitor {
     */
    private void generateVarDeclAsMacro(CVariableDeclaration<?> d) {
       if (d.getAsm() != null || d.getAttribute() != null
-         || !((CType) ((CDeclaration) d).getType()).hasQualifier("const")
+         || !((CDeclaration) d).getType().hasQualifier("const")
          || d.getVar().getInitValue() == null) {
          throw new Error("cannot generate variable declaration as macro");
 

@@ -47,7 +47,7 @@ public class ArrayInitValue<ElementTypeClass extends CType>
   // --------------------------------------------------------------------------
 
   public ArrayT<ElementTypeClass> getType() {
-    return (ArrayT<ElementTypeClass>) var.getType();
+    return var.getType();
   }
 
   /**

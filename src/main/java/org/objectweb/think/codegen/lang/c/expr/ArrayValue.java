@@ -28,7 +28,7 @@ public class ArrayValue<ElementTypeClass extends CType>
   }
 
   public ElementTypeClass getRefType() {
-    return ((ArrayT<ElementTypeClass>) var.getType()).getElementType();
+    return var.getType().getElementType();
   }
 
   @SuppressWarnings("unchecked")

@@ -53,6 +53,6 @@ public class CompoundExpression<TypeClass extends CType>
   }
 
   public void accept(CVisitor v) {
-    ((CVisitor)v).visit(this);
+    v.visit(this);
   }
 }

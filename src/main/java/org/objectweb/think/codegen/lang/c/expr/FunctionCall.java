@@ -36,7 +36,7 @@ public class FunctionCall<ReturnTypeClass extends CType>
     if (arguments == null) {
       this.arguments = new ArgumentBlock();
     } else {
-      this.arguments = (ArgumentBlock)arguments;
+      this.arguments = arguments;
     }
   }
   public FunctionCall(CExpression<FunctionT<ReturnTypeClass>> function, CExpression<?>[] args) {
@@ -119,7 +119,7 @@ public class FunctionCall<ReturnTypeClass extends CType>
    */
   public CVariable asVariable() {
     FunctionT<ReturnTypeClass> ft;
-    ft = (FunctionT<ReturnTypeClass>)getFunction().getType();
+    ft = getFunction().getType();
     CVariable ret = ft.getReturnType().newVar("");
     ret.setVariableContainer(this);
     return ret;

@@ -36,7 +36,7 @@ public class PointerValue <RefTypeClass extends CType>
      */
     @SuppressWarnings("unchecked")
 	public RefTypeClass getRefType() {
-    	return (RefTypeClass)var.getType().getReferencedType();
+    	return var.getType().getReferencedType();
     }
 
     public void accept(CVisitor v) { 

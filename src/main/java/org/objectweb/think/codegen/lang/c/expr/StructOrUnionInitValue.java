@@ -40,7 +40,7 @@ public abstract class StructOrUnionInitValue<
      */
     @SuppressWarnings("unchecked")
     public TypeClass getType() {
-        return (TypeClass) var.getType();
+        return var.getType();
     }
 
     public boolean constAtCompileTime() {

@@ -106,7 +106,7 @@ public final class ArrayT<ElementTypeClass extends CType> extends
   public Array<ElementTypeClass> newVar(final String name) {
     // The base newVar returns a CVariable, so the cast restores the Array type of the wrapper
     // built here.
-    return (Array<ElementTypeClass>) super.newVar(new Array<ElementTypeClass>(newDeclaration(name)));
+    return super.newVar(new Array<ElementTypeClass>(newDeclaration(name)));
   }
 
   @Override

@@ -106,7 +106,7 @@ public class CharT extends CPrimitiveType<CharT, CharC> {
   /** {@inheritDoc} */
   @Override
   public Char newVar(final String name) {
-    return (Char) newVar(new Char(newDeclaration(name)));
+    return newVar(new Char(newDeclaration(name)));
   }
 
   /**
@@ -117,7 +117,7 @@ public class CharT extends CPrimitiveType<CharT, CharC> {
    */
   public Char newVar(final String name, final int initVal) {
     // The initial value is a CharC built from the int, set after the variable exists.
-    Char res = (Char) newVar(new Char(newDeclaration(name)));
+    Char res = newVar(new Char(newDeclaration(name)));
     res.setInitValue(new CharC(initVal));
     return res;
   }

@@ -81,7 +81,7 @@ public class DoubleT extends CPrimitiveType<DoubleT, DoubleC> {
   /** {@inheritDoc} */
   @Override
   public org.objectweb.think.codegen.lang.c.var.Double newVar(final String name) {
-    return (org.objectweb.think.codegen.lang.c.var.Double) newVar(new org.objectweb.think.codegen.lang.c.var.Double(newDeclaration(name)));
+    return newVar(new org.objectweb.think.codegen.lang.c.var.Double(newDeclaration(name)));
   }
 
 

@@ -203,6 +203,6 @@ public class EnumT extends CBasicType<EnumT> {
   /** {@inheritDoc} */
   @Override
   public org.objectweb.think.codegen.lang.c.var.Enum newVar(final String name) {
-    return (org.objectweb.think.codegen.lang.c.var.Enum) newVar(new org.objectweb.think.codegen.lang.c.var.Enum(newDeclaration(name)));
+    return newVar(new org.objectweb.think.codegen.lang.c.var.Enum(newDeclaration(name)));
   }
 }

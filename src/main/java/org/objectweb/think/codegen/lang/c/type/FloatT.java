@@ -85,7 +85,7 @@ public class FloatT extends CPrimitiveType<FloatT, FloatC> {
   /** {@inheritDoc} */
   @Override
   public org.objectweb.think.codegen.lang.c.var.Float newVar(final String name) {
-    return (org.objectweb.think.codegen.lang.c.var.Float) newVar(new org.objectweb.think.codegen.lang.c.var.Float(newDeclaration(name)));
+    return newVar(new org.objectweb.think.codegen.lang.c.var.Float(newDeclaration(name)));
   }
 
 }

@@ -263,7 +263,7 @@ public abstract class StructOrUnionT<TypeClass extends StructOrUnionT<TypeClass,
 		// A deep copy gets its own block of duplicated declarations. A shallow copy holds the very
 		// same block object.
 		if (fields != null)
-			copy.fields = deepCopy ? ((StructOrUnionBlock) fields.duplicate(false)) : fields;
+			copy.fields = deepCopy ? fields.duplicate(false) : fields;
 	}
 
 	@SuppressWarnings("unchecked")

@@ -45,7 +45,7 @@ public final class StructT extends StructOrUnionT<StructT, Struct, StructValue, 
 	public int getStorageSize() {
 		int storageSize = 0;
 		 for (CVariableDeclaration<?> fd : fields) {
-			 storageSize += ((CType)((CDeclaration)fd).getType()).getStorageSize();
+			 storageSize += ((CDeclaration)fd).getType().getStorageSize();
 		 }
 		 return storageSize;
 	}

@@ -39,7 +39,7 @@ public class UnionT extends StructOrUnionT <UnionT, Union, UnionValue, UnionInit
 	public int getStorageSize() {
 		int storageSize = 0;
 		for (CVariableDeclaration<?> fd : fields) {
-			int fieldSize = ((CType)((CDeclaration)fd).getType()).getStorageSize();
+			int fieldSize = ((CDeclaration)fd).getType().getStorageSize();
 			if (storageSize < fieldSize) storageSize = fieldSize;
 		}
 		return storageSize;

@@ -214,7 +214,7 @@ public abstract class CBasicVariable<TypeClass extends CType>
   @Override
   public TypeClass getType(){
     // Unchecked cast. It holds as long as the declaration was built with TypeClass.
-    return (TypeClass)super.getType();
+    return super.getType();
   }
   
   /**

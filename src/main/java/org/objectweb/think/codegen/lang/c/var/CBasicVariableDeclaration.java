@@ -71,7 +71,7 @@ public class CBasicVariableDeclaration<TypeClass extends CType>
    */
   @SuppressWarnings("unchecked")
   public CBasicVariableDeclaration(VariableDeclaration<TypeClass> decl) {
-    this(decl.getName(),(TypeClass)decl.getType(),decl.isSharable());
+    this(decl.getName(),decl.getType(),decl.isSharable());
   }
   
   /**
@@ -158,7 +158,7 @@ public class CBasicVariableDeclaration<TypeClass extends CType>
 
   @Override
   public TypeClass getType() {
-    return (TypeClass) super.getType();
+    return super.getType();
   }
 
   @Override

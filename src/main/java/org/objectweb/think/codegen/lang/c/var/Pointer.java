@@ -72,7 +72,7 @@ public class Pointer<RefTypeClass extends CType>
   }
 
   public RefTypeClass getRefType() {
-    return (RefTypeClass) getType().getReferencedType();
+    return getType().getReferencedType();
   }
   
   @Override

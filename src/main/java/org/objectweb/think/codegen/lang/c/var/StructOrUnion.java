@@ -94,7 +94,7 @@ public abstract class StructOrUnion<TypeClass extends StructOrUnionT<TypeClass,V
    */
   public List<CVariable> getFields() {
     createAllFields();
-    return (List<CVariable>)getVariables();
+    return getVariables();
   }
 
   /**

@@ -650,7 +650,7 @@ public class CToCodeGenTranslator extends GJDepthFirst<Object, Object> implement
 		final boolean isNew = decl == null;
 		final StructOrUnionT t;
 		if (!isNew) {
-			t = (StructOrUnionT) decl.getType();
+			t = decl.getType();
 		} else if (name == null) {
 			// anonymous: named by the model, printed with its fields
 			t = isStruct ? new StructT() : new UnionT();
