@@ -35,8 +35,7 @@ public class StringBufferCodeGenWriter extends AbstractCodeGenWriter {
   
   public String toString() {
     // Includes the line still held in curLine.
-    String res = sb.toString()+ (curLine == null ? "" : curLine.toString());
-    return res;
+    return sb.toString()+ (curLine == null ? "" : curLine.toString());
   }
 
   public void clear() {

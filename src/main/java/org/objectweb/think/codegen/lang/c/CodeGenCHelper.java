@@ -101,8 +101,7 @@ public class CodeGenCHelper {
 
         try {
             // The caller gets the open stream and owns closing it.
-            InputStream inputStream = srcURL.openStream();
-            return inputStream;
+            return srcURL.openStream();
         } catch (IOException e) {
             throw new Exception("Can't read file '"+srcFileName+"': "+e.getMessage());
         }
@@ -157,8 +156,7 @@ public class CodeGenCHelper {
 		// Context declarations are registered before parsing, so the parsed code can refer to
 		// them.
 		if (context != null) visitor.addDeclarations(context);
-		StatementBlock sb = visitor.parse();
-		return sb;
+		return visitor.parse();
 	}
 	
 	/**

@@ -138,8 +138,7 @@ public class Cast<ToType extends CType>
    * Always returns a new empty list. A cast declares no variables of its own.
    */
   public List<CVariable> getVariables() {
-    List<CVariable> vars = new LinkedList<CVariable>();
-    return vars;
+    return new LinkedList<CVariable>();
   }
 
 }

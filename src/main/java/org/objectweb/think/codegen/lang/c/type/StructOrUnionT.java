@@ -165,8 +165,7 @@ public abstract class StructOrUnionT<TypeClass extends StructOrUnionT<TypeClass,
 		CExpression<IntT> addr = new CBinaryExpression<IntT>("-",
 					  IntT.t().newCastExpr(field.newAddressOf()),
 					  offset);
-		Pointer<TypeClass> castAddr = (Pointer<TypeClass>) newPointerT().newCast(addr);
-		return castAddr;
+		return (Pointer<TypeClass>) newPointerT().newCast(addr);
 	}
 	
 	public Pointer<TypeClass> getStructRef (CExpression<?> fieldAddr, String fieldName) {
@@ -174,8 +173,7 @@ public abstract class StructOrUnionT<TypeClass extends StructOrUnionT<TypeClass,
 		CExpression<IntT> addr = new CBinaryExpression<IntT>("-",
 					  IntT.t().newCastExpr(fieldAddr),
 					  offset);
-		Pointer<TypeClass> castAddr = (Pointer<TypeClass>) newPointerT().newCast(addr);
-		return castAddr;
+		return (Pointer<TypeClass>) newPointerT().newCast(addr);
 	}
 	
 	public StructOrUnionBlock getFieldDeclarations () {

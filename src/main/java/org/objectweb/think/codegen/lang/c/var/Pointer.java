@@ -102,8 +102,7 @@ public class Pointer<RefTypeClass extends CType>
   @Override
   public List<CVariable> getVariables() {
     // Returns a new empty list on each call.
-    List<CVariable> vars = new LinkedList<CVariable>();
-    return vars;
+    return new LinkedList<CVariable>();
   }
   
 }
