@@ -207,8 +207,8 @@ public interface CVisitor {
     void visit(SizeOfExpr soe);
     void visit(StructValue sv);
     void visit(UnionValue uv);
-    void visit(VaArg sv);
-    void visit(StringLiteral dv);
+    void visit(VaArg vaArg);
+    void visit(StringLiteral stringLiteral);
     
     // CControlVisitor
     void visit(Break bs);
@@ -248,7 +248,7 @@ public interface CVisitor {
      */
     void visit(BasicBlock<?> tl);
     void visit(ArgumentBlock argBlock);
-    void visit(ParameterBlock ngblk);
+    void visit(ParameterBlock paramBlock);
     void visit(ExpressionList<?> tailedList);
     
     // Structured types blocks;
