@@ -590,7 +590,7 @@ public class C2BIPVisitor extends CBipVisitor {
 					translateCodegenExprToBIPExpr(p.getExpression()), "*");
 		} else if (cExpr instanceof CVariableExpression) {
 			CVariableExpression<?> cVarExpr = (CVariableExpression<?>) cExpr;
-			CVariable cVar = (CVariable) cVarExpr.getVar();
+			CVariable cVar = cVarExpr.getVar();
 			bipExpr = translateCodegenVarToBIPVarRefExpr(cVar, true);
 
 		} else if (cExpr instanceof CUnaryExpression) {
@@ -620,7 +620,7 @@ public class C2BIPVisitor extends CBipVisitor {
 		} else if (cExpr instanceof SizeOfVar) {
 			// Handle sizeof(var) expression
 			SizeOfVar sizeOfVar = (SizeOfVar) cExpr;
-			CVariable cVar = (CVariable) sizeOfVar.getVariable();
+			CVariable cVar = sizeOfVar.getVariable();
 			Expression cVarRefBIP = translateCodegenVarToBIPVarRefExpr(cVar,
 					true);
 			List<Expression> data = new ArrayList<Expression>();
@@ -1125,7 +1125,7 @@ public class C2BIPVisitor extends CBipVisitor {
 	private void changeUniqueDestinationState(Transition tr, State destState) {
 		assert (tr.getDestination().size() <= 1);
 		if (tr.getDestination().size() == 1) {
-			State tmpDest = (State) tr.getDestination().get(0);
+			State tmpDest = tr.getDestination().get(0);
 			tmpDest.getIncoming().remove(tr);
 			tr.getDestination().clear();
 		}
@@ -1151,7 +1151,7 @@ public class C2BIPVisitor extends CBipVisitor {
 		// test it. The assertion rejects a state with more than one incoming transition.
 		int transListSize = this.current_state.getIncoming().size();
 		assert transListSize == 1 : "Incoming transitions are more than one!";
-		Transition previous_trans = (Transition) this.current_state.getIncoming().get(0);
+		Transition previous_trans = this.current_state.getIncoming().get(0);
 
 		String boolVarName = prefixName + getNextVariableDeclIndex()
 				+ "_condition";
@@ -1191,7 +1191,7 @@ public class C2BIPVisitor extends CBipVisitor {
 		CExpression<?> var = (CExpression<?>) exp.getLvalue();
 		int transListSize = this.current_state.getIncoming().size();
 		assert transListSize == 1 : "Incoming transitions are more than one!";
-		Transition previous_trans = (Transition) this.current_state.getIncoming().get(0);
+		Transition previous_trans = this.current_state.getIncoming().get(0);
 		
 		String condString = generateCodeFromCodegen(exp);
 		OpaqueAction opEl = BipCreator.createOpaqueAction(condString + ";");
@@ -1572,7 +1572,7 @@ public class C2BIPVisitor extends CBipVisitor {
 			State if_start_state = this.current_state;
 			assert (c.getBlocks().size() == 1); // unsupporting elseif for
 													// now
-			IfElse.IfBlock b = (IfElse.IfBlock) c.getBlocks().get(0);
+			IfElse.IfBlock b = c.getBlocks().get(0);
 			CExpression<?> if_branch_cond_cexpr = b.getCondition();
 			// Create positive branch condition
 			Expression positive_branch_cond_expr = translateCodegenExprToBIPExpr(if_branch_cond_cexpr);
@@ -1629,7 +1629,7 @@ public class C2BIPVisitor extends CBipVisitor {
 		if (ret_btype.getSpecifiers().isEmpty()) {
 			ret_type_name = ret_btype.getTypeDefinition().getName();
 		} else {
-			ret_type_name = (String) ret_btype.getSpecifiers().get(0);
+			ret_type_name = ret_btype.getSpecifiers().get(0);
 		}
 
 		// now update our petri net initialization
@@ -1925,7 +1925,7 @@ public class C2BIPVisitor extends CBipVisitor {
 		if (btype.getSpecifiers().isEmpty()) {
 			type_name = btype.getTypeDefinition().getName();
 		} else {
-			type_name = (String) btype.getSpecifiers().get(0);
+			type_name = btype.getSpecifiers().get(0);
 		}
 
 		var_name = cvar.getLocalName();

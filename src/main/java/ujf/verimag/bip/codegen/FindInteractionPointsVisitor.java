@@ -562,7 +562,7 @@ public class FindInteractionPointsVisitor extends CBipVisitor {
 
         Set<InteractionPoint> local_list = new HashSet<>();
         // Struct and union types share visitStructOrUnionT, which holds the cycle guard.
-        visitStructOrUnionT((StructOrUnionT<?, ?, ?, ?>) t);
+        visitStructOrUnionT(t);
         localPropagate(local_list);
 
         upPropagate(local_list, t);
@@ -600,7 +600,7 @@ public class FindInteractionPointsVisitor extends CBipVisitor {
     public void visit(final UnionT t) {
         pre();
         Set<InteractionPoint> local_list = new HashSet<>();
-        visitStructOrUnionT((StructOrUnionT<?, ?, ?, ?>) t);
+        visitStructOrUnionT(t);
         localPropagate(local_list);
 
         upPropagate(local_list, t);

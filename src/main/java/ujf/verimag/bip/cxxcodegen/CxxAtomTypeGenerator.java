@@ -478,7 +478,7 @@ public class CxxAtomTypeGenerator {
 			atomTypeClass.getContent().add(cBuilder.createComment("    // State variable declaration"));
 			atomTypeClass.getContent().add(cBuilder.createData("BIP_STATE", "STATE", "public", null));
 			// Assign initial value in constructor
-			State initialState = (State) behav.getInitialState().get(0);
+			State initialState = behav.getInitialState().get(0);
 			CAssignStm ass = cBuilder.createAssign(cBuilder.createSimpleName("BIP_STATE"), 
 					cBuilder.createSimpleName(initialState.getName()));
 			cons.getContent().add(ass);
@@ -1688,7 +1688,7 @@ public class CxxAtomTypeGenerator {
 
 				// Set State
 				// BIP_STATE = destSt.getName()
-				State destSt = (State) trans.getDestination().get(0);
+				State destSt = trans.getDestination().get(0);
 				// FSM transitions have exactly one destination.
 				CAssignStm ass = cBuilder.createAssign(
 						cBuilder.createSimpleName("BIP_STATE"), 
@@ -2004,7 +2004,7 @@ public class CxxAtomTypeGenerator {
 				
 				// Set State
 				// BIP_STATE = destSt.getName()
-				State destSt = (State) trans.getDestination().get(0);
+				State destSt = trans.getDestination().get(0);
 				CAssignStm ass = cBuilder.createAssign(
 						cBuilder.createSimpleName("BIP_STATE"), 
 						cBuilder.createSimpleName(destSt.getName()));
