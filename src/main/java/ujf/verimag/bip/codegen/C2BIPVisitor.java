@@ -875,7 +875,6 @@ public class C2BIPVisitor extends CBipVisitor {
 				 * Pointer {Cast -> Pointer {valuri}}
 				 */
 				if(cVarContainerP instanceof Cast) {
-					Cast<?> c = (Cast<?>)cVarContainerP;
 					cVarRefBIP = BipCreator.createUnaryExpression(pRef, "*");
 				} else {
 					cVarRefBIP = pRef;
