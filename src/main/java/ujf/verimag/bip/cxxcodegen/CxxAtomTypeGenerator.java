@@ -1563,7 +1563,7 @@ public class CxxAtomTypeGenerator {
 	 * processed, which ends the callers' loops.
 	 */
 	private State chooseNextState(PetriNet behav) {
-		State temp = null;
+		State fallback = null;
 		State s = null;
 		int max = 0;
 		for (State st : behav.getState()) {
@@ -1575,13 +1575,13 @@ public class CxxAtomTypeGenerator {
 					maxNuberOfOutgoingTransition = nbOut;
 				} else
 					if (max <= nbOut) {
-						temp = st;
+						fallback = st;
 						max = nbOut;
 					}
 			}
 		}
 		if (s == null) {
-			s = temp;
+			s = fallback;
 			maxNuberOfOutgoingTransition = max;
 		}
 		if (s != null) {
