@@ -420,8 +420,8 @@ public class DOLC2BIPCreator {
 		CompoundType procNetCompoundType =
 			BipCreator.createCompoundType("processNetwork", bipSWModel);
 
-		ConnectorType ctrlFinishConnector = (ConnectorType)BipUtil.getConnectorType("CtrlFinishConnector", bipSWModel);
-		ConnectorType ctrlStartSourceConnector = (ConnectorType)BipUtil.getConnectorType("CtrlStartSourceConnector", bipSWModel);
+		ConnectorType ctrlFinishConnector = BipUtil.getConnectorType("CtrlFinishConnector", bipSWModel);
+		ConnectorType ctrlStartSourceConnector = BipUtil.getConnectorType("CtrlStartSourceConnector", bipSWModel);
 
 
 		// The order matters. Processes first, because controllers and connections need
@@ -472,13 +472,13 @@ public class DOLC2BIPCreator {
 					// Expects the DOLC call transition to have one destination, and that state's
 					// first outgoing transition to be the return. The return is moved so the path
 					// becomes call, eager internal step to S_commN, then return.
-					prevState = (State)(DOLCTr.getDestination().get(0));
-					returnTr = (Transition)(prevState.getOutgoing().get(0));
+					prevState = DOLCTr.getDestination().get(0);
+					returnTr = prevState.getOutgoing().get(0);
 
 					prevState.getOutgoing().remove(returnTr);
 					returnTr.getOrigin().remove(prevState);
 
-					PortType pt = (PortType) BipUtil.getPortType("Port", bipSWModel);
+					PortType pt = BipUtil.getPortType("Port", bipSWModel);
 					InternalPort inP= BipCreator.createInternalPort("internalstepp_comm"+cnt, at, pt);
 					// The port and the transition share the suffix cnt. It is incremented only
 					// here, so each call gets S_comm1, S_comm2, and so on.
@@ -522,8 +522,8 @@ public class DOLC2BIPCreator {
 		String protocol_source=null;
 		int deadline=0, criticality_level=0;
 
-		ConnectorType ctrlArriveConnector = (ConnectorType)BipUtil.getConnectorType("RDV2", bipSWModel);
-		ConnectorType singletonConnector = (ConnectorType)BipUtil.getConnectorType("Singleton", bipSWModel);
+		ConnectorType ctrlArriveConnector = BipUtil.getConnectorType("RDV2", bipSWModel);
+		ConnectorType singletonConnector = BipUtil.getConnectorType("Singleton", bipSWModel);
 
 		//find controller
 		proc.isPeriodic = true;
@@ -537,10 +537,10 @@ public class DOLC2BIPCreator {
 				Activation act = ctrl.getActivation();
 				if(!act.getType().equals("periodic")){
 					proc.isPeriodic = false;
-					Parameter m_max_param = (Parameter)(act.getParameter("m_max"));
-					Parameter interval_param = (Parameter)(act.getParameter("interval"));
-					Parameter protocol_period_param = (Parameter)(act.getParameter("protocol_period"));
-					Parameter protocol_source_param = (Parameter)(act.getParameter("protocol_source"));
+					Parameter m_max_param = act.getParameter("m_max");
+					Parameter interval_param = act.getParameter("interval");
+					Parameter protocol_period_param = act.getParameter("protocol_period");
+					Parameter protocol_source_param = act.getParameter("protocol_source");
 
 					if(protocol_source_param!=null)
 						protocol_source = protocol_source_param.getValue();
@@ -560,7 +560,7 @@ public class DOLC2BIPCreator {
 					proto_index = state_ctrl_index++;
 				}
 				else {
-					Parameter period_param = (Parameter)(act.getParameter("period"));
+					Parameter period_param = act.getParameter("period");
 					if (period_param!=null)
 						period = Integer.parseInt(period_param.getValue());
 					ctrl.setProtocol_period(period);
@@ -675,7 +675,7 @@ public class DOLC2BIPCreator {
 			if(chann.getType().equalsIgnoreCase("blackboard")){
 				// Blackboard actual data is size then lifespan, while a mailbox takes size only.
 				// Types are compared ignoring case, as by the connection and scheduler code.
-				CompoundType cbt = (CompoundType)BipUtil.getCompoundType("BlackBoard", bipSWModel);
+				CompoundType cbt = BipUtil.getCompoundType("BlackBoard", bipSWModel);
 
 				cbt = adaptBlackBoardMultipleReaders(cbt,chann);
 				Component blackboard = BipCreator.createComponent(instanceName, procNetCompoundType, cbt);
@@ -702,12 +702,12 @@ public class DOLC2BIPCreator {
 	 * @param procNetCompoundType
 	 */
 	private void createConnections(CompoundType procNetCompoundType, ConnectorType ctrlFinishConnector) {
-		ConnectorType blackBoardAckConnType = (ConnectorType)BipUtil.getConnectorType("BlackBoardAckConnector", bipSWModel);
-		ConnectorType proc2MailboxConnType = (ConnectorType)BipUtil.getConnectorType("ProcessToMailboxConnector", bipSWModel);
-		ConnectorType mailbox2ProcConnType = (ConnectorType)BipUtil.getConnectorType("MailboxToProcessConnector", bipSWModel);
-		ConnectorType mailboxAckConnType = (ConnectorType)BipUtil.getConnectorType("MailboxAckConnector", bipSWModel);		
-		ConnectorType proc2BlackBoardConnType = (ConnectorType)BipUtil.getConnectorType("ProcessToBlackBoardConnector", bipSWModel);
-		ConnectorType blackBoard2ProcConnType = (ConnectorType)BipUtil.getConnectorType("BlackBoardToProcessConnector", bipSWModel);
+		ConnectorType blackBoardAckConnType = BipUtil.getConnectorType("BlackBoardAckConnector", bipSWModel);
+		ConnectorType proc2MailboxConnType = BipUtil.getConnectorType("ProcessToMailboxConnector", bipSWModel);
+		ConnectorType mailbox2ProcConnType = BipUtil.getConnectorType("MailboxToProcessConnector", bipSWModel);
+		ConnectorType mailboxAckConnType = BipUtil.getConnectorType("MailboxAckConnector", bipSWModel);		
+		ConnectorType proc2BlackBoardConnType = BipUtil.getConnectorType("ProcessToBlackBoardConnector", bipSWModel);
+		ConnectorType blackBoard2ProcConnType = BipUtil.getConnectorType("BlackBoardToProcessConnector", bipSWModel);
 
 		for(Connection conn:connectionList){
 			// Control channels have no channel component, so only data connections are built.
@@ -779,12 +779,12 @@ public class DOLC2BIPCreator {
 					// cut, the transition is redirected into copyState, and an eager CopyAck
 					// transition then leads on to the original destination. A write therefore
 					// continues only after the channel acknowledges the copy.
-					prevWriteState = (State)(WriteTr.getOrigin().get(0));
-					WriteState = (State)(WriteTr.getDestination().get(0));
+					prevWriteState = WriteTr.getOrigin().get(0);
+					WriteState = WriteTr.getDestination().get(0);
 					WriteState.getIncoming().remove(WriteTr);
 					WriteTr.getDestination().remove(WriteState);
 
-					PortType pt = (PortType) BipUtil.getPortType("Port", bipSWModel);
+					PortType pt = BipUtil.getPortType("Port", bipSWModel);
 					InternalPort inPCpAck = null;
 					// A process writing to several blackboards reuses one CopyAck port. It is
 					// created, exported and listed in datachannel_ports only once, and
@@ -871,8 +871,8 @@ public class DOLC2BIPCreator {
 	 * @param ctrlStartSourceConnector
 	 */
 	private void createPrecedenceComponents(CompoundType procNetCompoundType, ConnectorType ctrlFinishConnector, ConnectorType ctrlStartSourceConnector) {
-		ConnectorType ctrlStartTwoSinksConnector = (ConnectorType)BipUtil.getConnectorType("CtrlStartTwoSinksConnector", bipSWModel);
-		ConnectorType RDV2Connector = (ConnectorType)BipUtil.getConnectorType("RDV2", bipSWModel);
+		ConnectorType ctrlStartTwoSinksConnector = BipUtil.getConnectorType("CtrlStartTwoSinksConnector", bipSWModel);
+		ConnectorType RDV2Connector = BipUtil.getConnectorType("RDV2", bipSWModel);
 
 		//create the new components
 		//create arrive for the both sporadics
@@ -898,8 +898,8 @@ public class DOLC2BIPCreator {
 				int period = ctrl.getProtocol_period();
 				int m_max=0;
 				int interval = 0;
-				Parameter m_max_param = (Parameter)(ctrl.getActivation().getParameter("m_max"));
-				Parameter interval_param = (Parameter)(ctrl.getActivation().getParameter("interval"));
+				Parameter m_max_param = ctrl.getActivation().getParameter("m_max");
+				Parameter interval_param = ctrl.getActivation().getParameter("interval");
 				if (m_max_param!=null) m_max = Integer.parseInt(m_max_param.getValue());
 				if (interval_param!=null) interval = Integer.parseInt(interval_param.getValue());
 
@@ -909,7 +909,7 @@ public class DOLC2BIPCreator {
 					// connectors.
 					procA.ctrlArriveConn = Utils.createBinaryConnector(procA.ctrlArriveConn, preced, "c", "ArriveA", RDV2Connector, "ctrlArriveConn_"+procA.getName()+prec.getIndex());
 					if(ctrl.getActivation().getType().equals("periodic")){
-						Parameter prm = (Parameter)(ctrl.getActivation().getParameter("period")); //retrieve period
+						Parameter prm = ctrl.getActivation().getParameter("period"); //retrieve period
 						if (prm!=null){
 							periodA = Integer.parseInt(prm.getValue());
 							m_max = 1;
@@ -930,7 +930,7 @@ public class DOLC2BIPCreator {
 				else if(ctrlName.contains(procB.getName())){
 					procB.ctrlArriveConn = Utils.createBinaryConnector(procB.ctrlArriveConn, preced, "c", "ArriveB", RDV2Connector, "ctrlArriveConn_"+procB.getName()+prec.getIndex());
 					if(ctrl.getActivation().getType().equals("periodic")){
-						Parameter prm = (Parameter)(ctrl.getActivation().getParameter("period")); //retrieve period
+						Parameter prm = ctrl.getActivation().getParameter("period"); //retrieve period
 						if (prm!=null){
 							periodB = Integer.parseInt(prm.getValue());
 							m_max = 1;
@@ -1038,7 +1038,7 @@ public class DOLC2BIPCreator {
 	 * @param ctrlStartSourceConnector
 	 */
 	private void createSchedulerComponents(CompoundType procNetCompoundType, ConnectorType ctrlFinishConnector, ConnectorType ctrlStartSourceConnector) {
-		ConnectorType RDV2Connector = (ConnectorType)BipUtil.getConnectorType("RDV2", bipSWModel);
+		ConnectorType RDV2Connector = BipUtil.getConnectorType("RDV2", bipSWModel);
 
 		//---------- 3. Create TTS component and containers ----------
 		//create tts component
@@ -1288,8 +1288,8 @@ public class DOLC2BIPCreator {
 				else if(ifp.getName().contains("CopyRdAck"))
 					readAc_port = ifp;
 			}		
-			ConnectorType BlackBoardSwapConnType = (ConnectorType)BipUtil.getConnectorType("BlackBoardSwapConnector", bipSWModel);
-			ConnectorType BlackBoardFinishSwapConnType = (ConnectorType)BipUtil.getConnectorType("BlackBoardFinishSwapConnector", bipSWModel);
+			ConnectorType BlackBoardSwapConnType = BipUtil.getConnectorType("BlackBoardSwapConnector", bipSWModel);
+			ConnectorType BlackBoardFinishSwapConnType = BipUtil.getConnectorType("BlackBoardFinishSwapConnector", bipSWModel);
 
 			//modify connectors add ports, types and internal variables
 			ncntSw = BipCreator.copyConnectorType(BlackBoardSwapConnType, "BlackBoardSwapConnector"+chann.getSWname(), bipSWModel);
@@ -1303,13 +1303,13 @@ public class DOLC2BIPCreator {
 					vald=inv; 
 			}
 
-			PortParameter pp = (PortParameter)ncntSw.getPortParameter().get(0); 
-			PortParameter ppF = (PortParameter)ncntSwF.getPortParameter().get(0);
+			PortParameter pp = ncntSw.getPortParameter().get(0); 
+			PortParameter ppF = ncntSwF.getPortParameter().get(0);
 			
 			ACFusionImpl df = (ACFusionImpl) ncntSw.getDefinition(); // fusions used just for coding purposes
 			ACFusionImpl dfF = (ACFusionImpl) ncntSwF.getDefinition();
-			InteractionSpecification is = (InteractionSpecification)ncntSw.getInteractionSpecification().get(0);
-			InteractionSpecification isF = (InteractionSpecification)ncntSwF.getInteractionSpecification().get(0);
+			InteractionSpecification is = ncntSw.getInteractionSpecification().get(0);
+			InteractionSpecification isF = ncntSwF.getInteractionSpecification().get(0);
 			CompositeAction da = (CompositeAction) is.getDownAction();
 			CompositeAction daF = (CompositeAction) isF.getDownAction();
 
@@ -1333,22 +1333,22 @@ public class DOLC2BIPCreator {
 				PortParameter npp = BipCreator.createPortParameter("c"+(i+2), pp.getType(), ncntSw);
 				PortParameter nppF = BipCreator.createPortParameter("c"+(i+2), pp.getType(), ncntSwF);
 
-				SimplePortReference nsprI=(SimplePortReference) BipCreator.createSimplePortReference(npp); 
-				SimplePortReference nsprII=(SimplePortReference) BipCreator.createSimplePortReference(npp); 
+				SimplePortReference nsprI=BipCreator.createSimplePortReference(npp); 
+				SimplePortReference nsprII=BipCreator.createSimplePortReference(npp); 
 				
 				df.getOperand().add(nsprI); // add the new operand to the down functions
 				Interaction intr = is.getInteraction();
 				intr.getPort().add(nsprII); // add the port on the definition of the interaction
 
-				SimplePortReference nsprIF=(SimplePortReference) BipCreator.createSimplePortReference(nppF); 
-				SimplePortReference nsprIIF=(SimplePortReference) BipCreator.createSimplePortReference(nppF); 
+				SimplePortReference nsprIF=BipCreator.createSimplePortReference(nppF); 
+				SimplePortReference nsprIIF=BipCreator.createSimplePortReference(nppF); 
 				
 				dfF.getOperand().add(nsprIF); // add the new operand to the down functions
 				Interaction intrF = isF.getInteraction();
 				intrF.getPort().add(nsprIIF); // add the port on the definition of the interaction
 
 				// add stat. in down to assign to addr2,...
-				SimplePortReference nsprIII =(SimplePortReference) BipCreator.createSimplePortReference(npp);
+				SimplePortReference nsprIII =BipCreator.createSimplePortReference(npp);
 				PortVariableReference rAddrPVRef = BipCreator.createPortVariableReference(avp, nsprIII);
 
 				VariableReference rAddrRef = BipCreator.createSimpleVariableReference(addr);
@@ -1356,7 +1356,7 @@ public class DOLC2BIPCreator {
 				da.getContent().add(addressAssign);
 
 				// add stat. in down to assign to valid2,...
-				SimplePortReference nsprIV =(SimplePortReference) BipCreator.createSimplePortReference(npp);
+				SimplePortReference nsprIV =BipCreator.createSimplePortReference(npp);
 				PortVariableReference rVldPVRef = BipCreator.createPortVariableReference(vvp	, nsprIV);
 
 				VariableReference lRef = BipCreator.createSimpleVariableReference(vald);
@@ -1365,7 +1365,7 @@ public class DOLC2BIPCreator {
 				
 				// add stat. in down(final) to assign to valid(n)=false
 				// which corresponds to the writer accomplishing the return
-				SimplePortReference nsprIIIF =(SimplePortReference) BipCreator.createSimplePortReference(nppF);
+				SimplePortReference nsprIIIF =BipCreator.createSimplePortReference(nppF);
 				BooleanLiteral rBL = BipCreator.createBooleanLiteral(false);
 				PortVariableReference lRefF = BipCreator.createPortVariableReference(vvpF	, nsprIIIF);
 				AssignmentAction validFAssign = BipCreator.createAssignmentAction(lRefF,rBL);
@@ -1380,7 +1380,7 @@ public class DOLC2BIPCreator {
 				
 				//modify swap, connect to new PortInst-bb_read_i
 				Connector cntswp = BipUtil.getConnector("Swap", ncbt);
-				ActualPortParameter actpp = (ActualPortParameter)cntswp.getActualPort().get(0);
+				ActualPortParameter actpp = cntswp.getActualPort().get(0);
 
 				PartElementReference pER =  BipCreator.createPartElementReference(bb_reader_i);
 				InterfacePort sp = BipUtil.getInterfacePort("Swap",bb_reader_i.getType());
@@ -1390,7 +1390,7 @@ public class DOLC2BIPCreator {
 
 				//modify swapFinish, connect to new PortInst-bb_read_i
 				Connector cntswpF = BipUtil.getConnector("FinishSwap", ncbt);
-				ActualPortParameter actppF = (ActualPortParameter)cntswpF.getActualPort().get(0);
+				ActualPortParameter actppF = cntswpF.getActualPort().get(0);
 
 				PartElementReference pERF =  BipCreator.createPartElementReference(bb_reader_i);
 				InterfacePort spF = BipUtil.getInterfacePort("Swap",bb_reader_i.getType());
@@ -1802,7 +1802,7 @@ public class DOLC2BIPCreator {
 			if (hasPreviousElement)
 				prefix =comma;
 			if (act.getType().equals("aperiodic")){
-				Parameter protocol_source_param = (Parameter)(act.getParameter("protocol_source"));
+				Parameter protocol_source_param = act.getParameter("protocol_source");
 				if (protocol_source_param!=null){
 					ctrlStates += ctrl.getName()+"_State \t bip_"+ctrl.getName()+"_state;  // generated state out of the provided aperiodic protocol\n";
 					InitArray += prefix+"&"+ctrl.getName()+"_init";

@@ -55,7 +55,7 @@ public class DOLC2BIPInitVisitor extends DOLC2BIPVisitor {
 		// ends the whole visit.
 		int size = b.size();
 		for (int i = 0; i < size; i++) {
-			Statement s = (Statement)b.get(i);
+			Statement s = b.get(i);
 			if (isStmtInHeaderFile(s)) continue;
 			if (!(s instanceof CStatement)) return;
 			if ((s instanceof FunctionDefinition)){

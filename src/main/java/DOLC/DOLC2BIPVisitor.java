@@ -584,7 +584,7 @@ public class DOLC2BIPVisitor extends C2BIPVisitor {
         int i = 0;
         Statement s;
         while (!contains && i < size) {
-            s = (Statement) block.get(i);
+            s = block.get(i);
             contains = stmtContainsInteractionPoint(s);
             i++;
         }
@@ -595,7 +595,7 @@ public class DOLC2BIPVisitor extends C2BIPVisitor {
     protected boolean stmtContainsInteractionPoint(Statement s) {
         boolean contains = false;
         if (s instanceof IfElse) {
-            CBlock ifBlock = ((IfElse.IfBlock) ((IfElse) s).getBlocks().get(0)).block;
+            CBlock ifBlock = ((IfElse) s).getBlocks().get(0).block;
             CBlock elseBlock = ((IfElse) s).getElseBlock();
             contains = stmtBlockContainsInteractionPoint(ifBlock);
             if (!contains) {
@@ -650,7 +650,7 @@ public class DOLC2BIPVisitor extends C2BIPVisitor {
             // Arguments are paired with parameters by position, so the call is expected to pass
             // one argument per declared parameter.
             for (CVariableDeclaration<?> var : fnDef.getType().getParameters()) {
-                CExpression<?> arg = (CExpression<?>) argBlock.get(argIndex);
+                CExpression<?> arg = argBlock.get(argIndex);
                 argIndex++;
 
                 CVariable cvar = ((CBasicVariableDeclaration) var).getVar();
@@ -1118,7 +1118,7 @@ public class DOLC2BIPVisitor extends C2BIPVisitor {
     public void visit(AbstractBlock<?> b) {
         int size = b.size();
         for (int i = 0; i < size; i++) {
-            Statement s = (Statement) b.get(i);
+            Statement s = b.get(i);
             /* if nongeneric code found within generic block, stop and return */
             if (!(s instanceof CStatement)) {
                 return;
@@ -1355,7 +1355,7 @@ public class DOLC2BIPVisitor extends C2BIPVisitor {
              * Deal with the condition, as variable assignation
              */
             assert (c.getBlocks().size() == 1);
-            IfElse.IfBlock b = (IfElse.IfBlock) c.getBlocks().get(0);
+            IfElse.IfBlock b = c.getBlocks().get(0);
             CExpression<?> if_branch_cond_cexpr = b.getCondition();
 
             // The condition is evaluated once into a boolean variable so that both branches test
@@ -1570,7 +1570,7 @@ public class DOLC2BIPVisitor extends C2BIPVisitor {
                 //
                 ArgumentBlock argBlock = s.getArguments();
 
-                CExpression<?> addressArg = (CExpression<?>) argBlock.get(1);
+                CExpression<?> addressArg = argBlock.get(1);
                 Expression rhsAddressExpr = translateCodegenExprToBIPExpr(addressArg);
                 InternalVariable lhsAddressVar = BipUtil.getInternalVariable("bip_address", ct);
                 VariableReference lhsAddressRef = BipCreator.createSimpleVariableReference(lhsAddressVar);
@@ -1580,13 +1580,13 @@ public class DOLC2BIPVisitor extends C2BIPVisitor {
 				// handle the size
 				//
 
-                CExpression<?> sizeArg = (CExpression<?>) argBlock.get(2);
+                CExpression<?> sizeArg = argBlock.get(2);
                 Expression rhsSizeExpr = translateCodegenExprToBIPExpr(sizeArg);
                 InternalVariable lhsSizeVar = BipUtil.getInternalVariable("bip_size", ct);
                 VariableReference lhsSizeRef = BipCreator.createSimpleVariableReference(lhsSizeVar);
                 aa = BipCreator.createAssignmentAction(lhsSizeRef, rhsSizeExpr);
 
-                CExpression<?> validArg = (CExpression<?>) argBlock.get(1);
+                CExpression<?> validArg = argBlock.get(1);
                 Expression validExpr = translateCodegenExprToBIPExpr(validArg);
                 InternalVariable validVar = BipUtil.getInternalVariable("bip_valid", ct);
                 VariableReference validRef = BipCreator.createSimpleVariableReference(validVar);
@@ -1669,7 +1669,7 @@ public class DOLC2BIPVisitor extends C2BIPVisitor {
                 // A port given through a char-array variable is only known at run time. The call
                 // is therefore branched over every process port that matches a createPort base
                 // name, instead of naming one port.
-                if (isDOLReadWriteWithVarPort((CExpression<?>) argBlock.get(0))) {
+                if (isDOLReadWriteWithVarPort(argBlock.get(0))) {
                     /*
                      * Get ArrayValue to retrieve the name of the constant string variable from which the port name can
                      * be deduced.
@@ -1812,7 +1812,7 @@ public class DOLC2BIPVisitor extends C2BIPVisitor {
                 int size = argBlock.size();
                 List<Expression> data = new ArrayList<Expression>();
                 for (int i = 0; i < size; i++) {
-                    CExpression<?> arg = (CExpression<?>) argBlock.get(i);
+                    CExpression<?> arg = argBlock.get(i);
                     data.add(translateCodegenExprToBIPExpr(arg));
                 }
 
@@ -1844,7 +1844,7 @@ public class DOLC2BIPVisitor extends C2BIPVisitor {
             if (fcallname.equals("createPort")) {
                 this.createPortMacroInvoked = true;
                 ArgumentBlock argBlock = s.getArguments();
-                CExpression<?> baseExpr = (CExpression<?>) argBlock.get(1);
+                CExpression<?> baseExpr = argBlock.get(1);
                 if (baseExpr instanceof CString) {
                     CString str = (CString) argBlock.get(1);
                     createPortMacroBaseName.add(str.getString());
