@@ -977,12 +977,12 @@ public class DOLC2BIPCreator {
 			}
 				
 			// PrecedenceMutex receives periodA, periodB, job_maxA, job_maxB in this order.
-			IntegerLiteral deadlineParam = BipCreator.createIntegerLiteral(periodA);
-			IntegerLiteral criticLevelParam = BipCreator.createIntegerLiteral(periodB);
+			IntegerLiteral periodAParam = BipCreator.createIntegerLiteral(periodA);
+			IntegerLiteral periodBParam = BipCreator.createIntegerLiteral(periodB);
 			IntegerLiteral job_maxAParam = BipCreator.createIntegerLiteral(job_maxA);
 			IntegerLiteral job_maxBParam = BipCreator.createIntegerLiteral(job_maxB);
-			preced.getActualData().add(deadlineParam);
-			preced.getActualData().add(criticLevelParam);
+			preced.getActualData().add(periodAParam);
+			preced.getActualData().add(periodBParam);
 			preced.getActualData().add(job_maxAParam);
 			preced.getActualData().add(job_maxBParam);
 

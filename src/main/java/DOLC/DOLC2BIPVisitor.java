@@ -1007,8 +1007,8 @@ public class DOLC2BIPVisitor extends C2BIPVisitor {
                 if (arrayElement instanceof CVariableExpression) {
                     CVariableExpression cvexp = (CVariableExpression) arInitValue.get(i);
                     VariableContainer vc = cvexp.getVar().getVariableContainer();
-                    Cast ct = (Cast) vc;
-                    CExpression cex = ct.getExpression();
+                    Cast cast = (Cast) vc;
+                    CExpression cex = cast.getExpression();
                     if (cex instanceof IntC) {
                         IntC ic = (IntC) cex;
                         val = ic.getVal();

@@ -100,8 +100,8 @@ public class ScanToInterModel {
                         ctrl.addPort(port);
                         portList.add(port);
                     }else if (c_childList.item(j).getNodeName().equals("activation")){
-                    	Element e_port = (Element) c_childList.item(j); 
-                    	String actType = e_port.getAttribute("type");
+                    	Element e_activation = (Element) c_childList.item(j); 
+                    	String actType = e_activation.getAttribute("type");
                     	System.out.println("\t action type = "+actType);
                     	Activation act= new Activation(actType);
                     	ctrl.setActivation(act);
