@@ -320,7 +320,7 @@ public class FindInteractionPointsVisitor extends CBipVisitor {
         // Only the field declarations are searched here, not the struct type, so the visited guard
         // in visitStructOrUnionT is not entered at this level.
         Set<InteractionPoint> local_list = new HashSet<>();
-        ((StructT) d.getType()).getFieldDeclarations().accept(this);
+        d.getType().getFieldDeclarations().accept(this);
         localPropagate(local_list);
 
         upPropagate(local_list, d);
@@ -343,7 +343,7 @@ public class FindInteractionPointsVisitor extends CBipVisitor {
         pre();
 
         Set<InteractionPoint> local_list = new HashSet<>();
-        ((UnionT) d.getType()).getFieldDeclarations().accept(this);
+        d.getType().getFieldDeclarations().accept(this);
         localPropagate(local_list);
 
         upPropagate(local_list, d);
